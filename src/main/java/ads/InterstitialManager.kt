@@ -1,0 +1,43 @@
+package ads
+
+import android.app.Activity
+import com.applovin.mediation.ads.MaxInterstitialAd
+import com.zenmera.AppContext
+
+class InterstitialManager {
+    var loadCallback: (() -> Unit)? = null
+    var dismissCallback: (() -> Unit)? = null
+
+    var loading = false
+    val loadedAds = ArrayList<MaxInterstitialAd>()
+
+    fun loadAd(activity: Activity) {
+        // At most one ad loads or waits at a time; otherwise the caller is notified at once.
+        if (AppContext.getInstance().adsEnabled && !loading && loadedAds.isEmpty()) {
+            loading = true
+            val ad = MaxInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID", activity)
+            ad.setListener(InterstitialListener(this, ad))
+            ad.loadAd()
+        } else {
+            // Callbacks are one-shot: clearing after invoking keeps them from firing twice.
+            loadCallback?.invoke()
+            loadCallback = null
+        }
+    }
+
+    fun showAd2() {
+        if (loadedAds.isNotEmpty()) {
+            p7.e_2.q(loadedAds).showAd()
+        } else {
+            dismissCallback?.invoke()
+            dismissCallback = null
+        }
+    }
+
+    companion object {
+        val instance by lazy {
+            InterstitialManager()
+        }
+    }
+
+}

@@ -1,0 +1,65 @@
+package app.clicks;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.zenmera.AppContext;
+import com.zenmera.swtquotes.AboutActivity;
+import com.zenmera.swtquotes.MainActivity;
+import com.zenmera.swtquotes.QuoteDefActivity;
+
+import ads.AppOpenAdManager;
+import databinding.ActivityMainBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * kind picks both the action and the activity type: 0 needs AboutActivity, 1 MainActivity, any
+ * other value QuoteDefActivity; a mismatch throws ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final AppCompatActivity activity;
+
+    public final int kind;
+
+    public ActionClickListener(AppCompatActivity activity, int kind)
+    {
+       this.kind=kind;
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch(kind){
+            case 0:
+                final AboutActivity aboutActivity = (AboutActivity) this.activity;
+                aboutActivity.finish();
+                return;
+
+            case 1:
+                final MainActivity mainActivity = (MainActivity) this.activity;
+                ActivityMainBinding activityMainBinding = mainActivity.viewBinding;
+                if (activityMainBinding != null) {
+                    AppCompatImageView appCompatImageView = activityMainBinding.data1;
+                    mainActivity.onBottleClicked(appCompatImageView, 0);
+                    return;
+                }
+                // Throws when viewBinding is not yet set; the throw null after it is never
+                // reached.
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+                throw null;
+
+            default:
+                final QuoteDefActivity quoteDefActivity = (QuoteDefActivity) this.activity;
+                // The ad callback is set only when actionCount is 1, but showAd runs on every
+                // click, before finish.
+                if (AppContext.companion.getFirebaseAnalytics().actionCount == 1) {
+                    AppOpenAdManager.companion.getInstance().callback = QuoteDefAdCallback.INSTANCE;
+                }
+                AppOpenAdManager.companion.getInstance().showAd(quoteDefActivity);
+                quoteDefActivity.finish();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.clicks;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.zenmera.swtquotes.MainActivity;
+
+import ads.AppOpenAdManager;
+
+/**
+ * Counts returns while awaitingReturn is set, up to 2: 0 becomes 1, 1 becomes 2, then no further
+ * loads.
+ */
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
+    public final MainActivity activity;
+
+    public ActivityResultHandler(MainActivity activity)
+    {
+
+        this.activity=activity;
+    }
+
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        final MainActivity mainActivity = this.activity;
+        int index = mainActivity.adRequestState;
+        if (index < 2 && mainActivity.awaitingReturn) {
+            final int n = index + 1;
+            mainActivity.adRequestState = n;
+            // Cleared so a later result counts only after the flag is set again.
+            mainActivity.awaitingReturn = false;
+            AppOpenAdManager.companion.getInstance().loadAd(null);
+        }
+
+    }
+}

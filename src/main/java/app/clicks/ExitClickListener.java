@@ -1,0 +1,60 @@
+package app.clicks;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.zenmera.AppContext;
+import com.zenmera.swtquotes.PersonalityActivity3;
+import com.zenmera.swtquotes.ShareMoodActivity;
+import com.zenmera.swtquotes.ShareRecordsActivity;
+
+import ads.AppOpenAdManager;
+import data.AppDataStore;
+
+/**
+ * kind 0 needs a ConfirmDialog owner, 1 a PersonalityActivity3, any other value a
+ * ShareRecordsActivity.
+ */
+public final class ExitClickListener implements View.OnClickListener {
+
+    public final Object owner;
+    public final int kind;
+
+    public ExitClickListener(Object owner, int kind)
+    {
+        this.kind=kind;
+        this.owner=owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        switch(kind) {
+            case 0:
+                final Dialog mApPickDialog = (ConfirmDialog) this.owner;
+                mApPickDialog.dismiss();
+                return;
+
+            case 1:
+                final PersonalityActivity3 personalityActivity3 = (PersonalityActivity3) this.owner;
+                // The ad is shown only when actionCount is 1; clearing and finish happen on every
+                // click.
+                if (AppContext.companion.getFirebaseAnalytics().actionCount == 1) {
+                    AppOpenAdManager.companion.getInstance().callback = PersonalityThreeAdCallback.INSTANCE;
+                    AppOpenAdManager.companion.getInstance().showAd(personalityActivity3);
+                }
+                // answers and results are shared through AppDataStore; clearing them makes the
+                // next run start empty.
+                AppDataStore.answers.clear();
+                AppDataStore.results.clear();
+                personalityActivity3.finish();
+                return;
+            default:
+                final ShareRecordsActivity shareRecordsActivity = (ShareRecordsActivity) this.owner;
+                // ShareMoodActivity starts before finish, so this screen leaves the back stack.
+                shareRecordsActivity.startActivity(new Intent(shareRecordsActivity, ShareMoodActivity.class));
+                shareRecordsActivity.finish();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.clicks;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zenmera.swtquotes.PersonalityActivity2;
+import com.zenmera.swtquotes.PersonalityActivity3;
+
+import ads.AppOpenAdManager;
+import o7.i_2;
+import x7.a_2;
+
+/**
+ * owner is a ConfirmDialog for kind 0 and a PersonalityActivity3 for any other kind.
+ */
+public final class PersonalityClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+
+    public PersonalityClickListener(Object owner, int kind)
+    {
+        this.kind=kind;
+        this.owner=owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        switch(kind)
+        {
+            case 0:
+                final ConfirmDialog mApPickDialog = (ConfirmDialog) this.owner;
+                a_2<i_2> function0 = mApPickDialog.onConfirm;
+                // onConfirm may be unset; the dialog is dismissed either way, after the callback
+                // has run.
+                if (function0 != null) {
+                    function0.a();
+                }
+                mApPickDialog.dismiss();
+                return;
+
+            default:
+                final PersonalityActivity3 personalityActivity3 = (PersonalityActivity3) this.owner;
+                // Shows an ad on every click and finishes, so Back skips this screen.
+                personalityActivity3.startActivity(new Intent(personalityActivity3, PersonalityActivity2.class));
+                AppOpenAdManager.companion.getInstance().showAd(personalityActivity3);
+                personalityActivity3.finish();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.clicks
+
+import com.zenmera.swtquotes.PersonalityActivity2
+
+/**
+ * Each invocation rebinds the ad on the held activity.
+ */
+class PersonalityUpdateAction(private val activity: PersonalityActivity2) : () -> Unit {
+    override fun invoke() {
+        activity.bindAd()
+    }
+}

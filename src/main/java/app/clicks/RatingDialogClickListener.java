@@ -1,0 +1,60 @@
+package app.clicks;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import com.zenmera.AppContext;
+import com.zenmera.swtquotes.MoodRecordsActivity;
+import com.mitetfs.sweotes.R;
+
+import x7.l_2;
+
+/**
+ * owner must be a MoodRecordsActivity for kind 0 and a RatingDialog for any other kind.
+ */
+public final class RatingDialogClickListener implements View.OnClickListener {
+    public final Object owner;
+    public final int kind;
+
+    public RatingDialogClickListener(Object owner, int kind)
+    {
+        this.kind=kind;
+        this.owner=owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        switch(kind)
+        {
+            case 0:
+                final MoodRecordsActivity moodRecordsActivity = (MoodRecordsActivity) this.owner;
+                // With no records only a toast appears and no confirm dialog opens.
+                if (moodRecordsActivity.moodRecords.isEmpty()) {
+                    Toast.makeText(moodRecordsActivity.getBaseContext(), moodRecordsActivity.getString(R.string.no_data_toast), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                ConfirmDialog mApPickDialog = new ConfirmDialog(moodRecordsActivity);
+                mApPickDialog.show();
+                // Assigned after show(); it is read only once the confirm button is clicked.
+                mApPickDialog.onConfirm = new MoodRecordsConfirmCallback(moodRecordsActivity);
+                return;
+
+            default:
+                final RatingDialog ratingDialog = (RatingDialog) this.owner;
+                SharedPreferences.Editor editor = AppContext.companion.getFirebaseAnalytics().getPreferences().edit();
+                // apply() updates the preferences in memory at once and writes to disk in the
+                // background.
+                editor.putFloat("rating", ratingDialog.rating);
+                editor.apply();
+                l_2 callback = ratingDialog.ratingCallback;
+                // ratingCallback may be unset; the rating is saved and the dialog dismissed either
+                // way.
+                if (callback != null) {
+                    callback.invoke(Float.valueOf(ratingDialog.rating));
+                }
+                ratingDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.quotes.vm
+
+import app.quotes.db.Quote
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class GetCollectedRecordCoroutine(
+    private val viewModel: QuotesViewModel,
+    private val result: FlowCollector<List<Quote>>,
+) {
+
+    /**
+     * Emits a single snapshot per call; invoke again to refresh.
+     */
+    suspend operator fun invoke() {
+        result.emit(viewModel.repository.getCollected())
+    }
+
+}

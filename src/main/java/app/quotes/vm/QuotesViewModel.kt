@@ -1,0 +1,79 @@
+package app.quotes.vm
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import com.zenmera.AppContext
+import app.quotes.data.AppDatabase
+import app.quotes.data.Quote
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+
+class QuotesViewModel(context: Application) : AndroidViewModel(context) {
+
+  val repository = AppDatabase.getInstance(context).quoteDao()
+
+  fun getQuoteDef(): Flow<List<Quote>> = flow {
+    // Seed the table from the bundled assets when it holds fewer than two quotes
+    if (repository.getCount() < 2) {
+      val text = AppContext.appContext.assets.open("qu").bufferedReader().use { it.readText() }
+      val na = AppContext.appContext.assets.open("na").bufferedReader().use { it.readLines() }
+
+
+      val list = mutableListOf<Quote>()
+      val array = org.json.JSONArray(text)
+      var i = 0
+      // JSON string i gets line i of "na" as its author, so both assets must keep the same order.
+      repeat(array.length()) {
+        val st = array.getString(i)
+        val quote = Quote(st, "TextMood")
+        // If "na" has fewer lines, the remaining quotes keep the author Quote sets on
+        // construction.
+        if (i < na.size) {
+          quote.author = na[i]
+        }
+        list.add(quote)
+        i++
+      }
+      // Shuffled before insert, so seeded rows are stored in random order rather than asset order.
+      list.shuffle()
+      repository.insertAll(list)
+    }
+    val quotes = repository.getAllQuotes()
+    // first() throws if the table is still empty after seeding.
+    var moodFinal = quotes.first()
+    var moodFinal2 = quotes.first()
+    moodFinal.weight = 10
+    moodFinal2.weight = 10
+    repository.updateQuote(moodFinal)
+    repository.updateQuote(moodFinal2)
+    emit(listOf(moodFinal, moodFinal2))
+  }
+
+
+  fun getShareMoodRecord(): Flow<Quote?> = flow {
+    emit(repository.getMoodRecord())
+  }
+
+  fun insertMood(mood: Quote) {
+    // The caller is not told when the insert finishes or fails.
+    viewModelScope.launch(Dispatchers.IO) {
+      repository.insert(mood)
+    }
+  }
+
+  fun updateMood(quote: Quote) {
+    viewModelScope.launch(Dispatchers.IO) {
+      repository.update(quote)
+    }
+  }
+
+  fun updateMood(quotes: List<Quote>) {
+    viewModelScope.launch(Dispatchers.IO) {
+      quotes.forEach { repository.update(it) }
+    }
+  }
+
+}

@@ -1,0 +1,103 @@
+package appevents
+
+import com.facebook.appevents.d_2
+import com.facebook.internal.l_2
+import com.facebook.internal.m_2
+import com.facebook.internal.z
+import crashguard.CrashGuard
+import sdkconfig.SdkConfig
+import org.json.JSONArray
+import org.json.JSONObject
+
+internal object DeprecatedEventFilter {
+    var enabled: Boolean = false
+    private val deprecatedEventNames: HashSet<String> = HashSet()
+    private val deprecatedEvents: MutableList<DeprecatedEvent> = ArrayList()
+
+    class DeprecatedEvent(
+        var eventName: String,
+        var deprecatedParams: List<String>
+    )
+
+    /**
+     * Synchronized so two reloads cannot interleave clearing and refilling the parameter list.
+     */
+    @Synchronized
+    fun readDeprecatedEventsFromServer() {
+        if (CrashGuard.isCrashing(this)) {
+            return
+        }
+        try {
+            val appId: String = SdkConfig.getApplicationId()
+            val appSettings: l_2? = m_2.f(appId, false)
+            // Without settings for this app id, the lists keep their previous contents.
+            if (appSettings == null) {
+                return
+            }
+            val eventsJson: String? = appSettings.m
+            // A null or empty string also leaves both lists untouched.
+            if (eventsJson?.isNotEmpty() == true) {
+                val map = JSONObject(eventsJson)
+                deprecatedEvents.clear()
+                val keys: Iterator<String> = map.keys()
+
+                while (keys.hasNext()) {
+                    val key: String = keys.next()
+                    // getJSONObject throws for a non-object value; the catch below ends the read,
+                    // keeping entries already added.
+                    val `object`: JSONObject? = map.getJSONObject(key)
+
+                    if (`object` == null) {
+                        continue
+                    }
+                    // A deprecated event is dropped whole; other keys only list their deprecated
+                    // parameters.
+                    if (`object`.optBoolean("is_deprecated_event")) {
+                        deprecatedEventNames.add(key)
+                    } else {
+                        val deprecatedParamsJson: JSONArray? = `object`.optJSONArray("deprecated_param")
+                        val deprecatedParams: MutableList<String> = ArrayList()
+
+                        // Parameters stay empty when "deprecated_param" is absent.
+                        val deprecatedEvent = DeprecatedEvent(key, deprecatedParams)
+                        if (deprecatedParamsJson != null) {
+                            deprecatedEvent.deprecatedParams = z.g(deprecatedParamsJson)
+                        }
+
+                        deprecatedEvents.add(deprecatedEvent)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            // errors while reading the settings are ignored
+        } catch (th: Throwable) {
+            CrashGuard.handleThrowable(th, this)
+        }
+    }
+
+    @JvmStatic
+    fun filterDeprecatedEvents(events: MutableList<d_2>) {
+        // The guard key here is the class, while readDeprecatedEventsFromServer uses the object
+        // itself.
+        if (CrashGuard.isCrashing(this::class.java)) {
+            return
+        }
+        try {
+            if (!enabled) {
+                return
+            }
+
+            // Removing through the iterator edits the caller's list in place without a concurrent
+            // modification error.
+            val eventsIterator = events.iterator()
+            while (eventsIterator.hasNext()) {
+                val event = eventsIterator.next()
+                if (deprecatedEventNames.contains(event.s_2)) {
+                    eventsIterator.remove()
+                }
+            }
+        } catch (th: Throwable) {
+            CrashGuard.handleThrowable(th, this::class.java)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.zenmera.swtquotes
+
+import ads.InterstitialManager
+
+class ClearSessionAction3  : () -> Unit {
+    /**
+     * Invoking this calls the interstitial's showAd2 in the same way as ClearSessionAction and
+     * ClearSessionAction2.
+     */
+    override fun invoke() {
+        InterstitialManager.Companion.getInstance().showAd2()
+    }
+
+    companion object {
+        @JvmStatic
+        val INSTANCE = ClearSessionAction3()
+    }
+}

@@ -1,0 +1,122 @@
+package com.zenmera.swtquotes
+
+import android.animation.ValueAnimator
+import android.annotation.SuppressLint
+import android.content.ClipboardManager
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import ads.AdMobNativeManager
+import app.clicks.AnimationEndListener
+import app.clicks.CopyClickListener
+import app.clicks.ProgressUpdateListener
+import com.zenmera.AppContext
+import com.mitetfs.sweotes.R
+import d3.k_2
+import databinding.CollectedRecordsBinding
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import app.ui.QuoteAdapter
+import app.quotes.vm.QuotesViewModel
+
+class CollectedRecordsActivity : AppCompatActivity() {
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+    private val viewModel by viewModels<QuotesViewModel>()
+    lateinit var viewBinding: CollectedRecordsBinding
+    lateinit var adapter: QuoteAdapter
+    var animator: ValueAnimator? = null
+    val records = ArrayList<Any>()
+
+    fun showNoData() {
+        viewBinding.loading.visibility = View.GONE
+        viewBinding.noData.visibility = View.VISIBLE
+        viewBinding.animationView.setAnimation("no_data.json")
+        viewBinding.animationView.d()
+        viewBinding.retryButton.setOnClickListener {
+        }
+    }
+
+    override fun finish() {
+        super.finish()
+        AdMobNativeManager.reset().also {
+            it.onOpened = null
+            it.onLoaded = null
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewBinding = CollectedRecordsBinding.inflate(layoutInflater)
+        setContentView(viewBinding.root)
+        viewBinding.title.text = getString(R.string.collect_list)
+        lifecycleScope.launch {
+            k_2.e(this@CollectedRecordsActivity) {
+                // first() reads only one emission, so later changes to collected records do not
+                // reach this list. addAll appends, so a second run would duplicate entries.
+                records.addAll(viewModel.getCollectedRecords().first())
+                if (records.isEmpty()) {
+                    viewBinding.progress.visibility = View.GONE
+                    animator?.cancel()
+                    viewBinding.emptyText.textSize = 20F
+                    viewBinding.emptyText.text = getString(R.string.no_data)
+                } else {
+                    viewBinding.loading.visibility = View.GONE
+                }
+            }
+        }
+
+        viewBinding.backButton.setOnClickListener {
+            finish()
+        }
+        viewBinding.copyButton.setOnClickListener {
+        }
+
+        val cpManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+        adapter = QuoteAdapter(records)
+
+        (viewBinding.recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+        viewBinding.recyclerView.adapter = adapter
+        viewBinding.recyclerView.layoutManager =
+            LinearLayoutManager(baseContext)
+        adapter.listener = CopyClickListener(this, cpManager)
+        // Drives the loading progress toward 100 over 5000 ms; it is cancelled early when there
+        // are no records.
+        animator = ValueAnimator.ofInt(100)
+        animator?.addUpdateListener(ProgressUpdateListener(this))
+        animator?.duration = 5000L
+        animator?.interpolator = AccelerateDecelerateInterpolator()
+        animator?.start()
+        // Added after start(), so this listener misses the start callback; the cancel() on empty
+        // data still reaches it, because cancel() also reports the animation's end.
+        animator?.addListener(AnimationEndListener(this))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        adapter.ad?.destroy()
+        // Dropped once destroyed so it is not destroyed twice.
+        adapter.ad = null
+    }
+
+    override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish()
+            // Each back press that closes the screen adds one to actionLimit.
+            AppContext.firebaseAnalytics.actionLimit += 1
+            // Returning true consumes the key, so the default back handling does not run as well.
+            return true
+        }
+        return super.onKeyUp(keyCode, event)
+    }
+}

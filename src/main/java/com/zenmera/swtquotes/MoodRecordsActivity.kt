@@ -1,0 +1,183 @@
+package com.zenmera.swtquotes
+
+import android.animation.ValueAnimator
+import android.annotation.SuppressLint
+import android.content.ClipboardManager
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import app.clicks.AdLoadFailedCallback
+import app.clicks.ClipboardCopyListener
+import app.clicks.MoodClickListener
+import app.clicks.OnAdLoadedCallback
+import app.clicks.OnAdOpenedCallback
+import app.clicks.ProgressEndListener
+import app.clicks.ProgressUpdateListener
+import app.clicks.RatingDialogClickListener
+import app.ui.QuoteAdapter
+import com.applovin.impl.mediation.debugger.ui.a.l_2
+import com.zenmera.AppContext
+import com.mitetfs.sweotes.R
+import model.Quote
+import app.quotes.vm.QuotesViewModel
+import ads.AdMobNativeManager
+import ads.AppOpenAdManager
+import ads.InterstitialManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import databinding.CollectedRecordsBinding
+import lifecycle.runInLifecycle
+
+class MoodRecordsActivity : AppCompatActivity() {
+    private lateinit var adapter: QuoteAdapter
+    /**
+     * The adapter is built over this same list, so anything added here shows only after a notify
+     * call.
+     */
+    private val moodRecords = ArrayList<Quote>()
+
+    private var loadingAnimator: ValueAnimator? = null
+    private lateinit var viewBinding: CollectedRecordsBinding
+    private val viewModel: QuotesViewModel by viewModels()
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Ads are only preloaded while actionCount is exactly 1.
+        if (AppContext.appContext.actionCount == 1) {
+            AppOpenAdManager.getInstance().loadAd(null)
+            InterstitialManager.loadAd(InterstitialManager.getInstance(), this)
+        }
+
+        viewBinding = CollectedRecordsBinding.inflate(layoutInflater)
+        setContentView(viewBinding.root)
+
+        viewBinding.titleText.text = getString(R.string.mood_records)
+
+        lifecycleScope.launch {
+            runInLifecycle(this@MoodRecordsActivity) {
+                // first() takes only the current snapshot of records; later emissions are ignored,
+                // so the list is filled once per screen.
+                viewModel.getMoodRecords().first().run {
+                    moodRecords.addAll(this)
+                }
+                // Cancelling stops the update listener from moving the bar after the empty message
+                // is shown.
+                if (moodRecords.isEmpty()) {
+                    viewBinding.progress.visibility = View.GONE
+                    loadingAnimator?.cancel()
+                    viewBinding.emptyText.textSize = 20f
+                    viewBinding.emptyText.text = getString(R.string.no_data)
+                } else {
+                    if (AppContext.appContext.actionCount == 1) {
+                        AdMobNativeManager.getInstance().run {
+                            onOpened = OnAdOpenedCallback
+                            // A load already in progress gets a loaded callback instead, so a
+                            // second request is never started.
+                            if (loading) onLoaded = OnAdLoadedCallback(this@MoodRecordsActivity)
+                            else
+                                loadAd(
+                                    baseContext,
+                                    "ca-app-pub-0000000000000000/0000000000",
+                                    AdLoadFailedCallback(this@MoodRecordsActivity)
+                                )
+                        }
+                    } else {
+                        // Without the native-ad load, the records are shown right away and loading
+                        // ends here.
+                        adapter.notifyDataSetChanged()
+                        viewBinding.loading.visibility = View.GONE
+                        loadingAnimator?.cancel()
+                    }
+                }
+            }
+        }
+
+        viewBinding.moodButton.setOnClickListener(MoodClickListener(this, 1))
+        viewBinding.ratingButton.setOnClickListener(RatingDialogClickListener(this, INITIAL_STATE))
+
+        val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+        adapter = QuoteAdapter(moodRecords).apply {
+            (viewBinding.recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations =
+                false
+            viewBinding.recyclerView.adapter = this
+            viewBinding.recyclerView.layoutManager = LinearLayoutManager(baseContext)
+            listener = ClipboardCopyListener(this@MoodRecordsActivity, clipboard)
+        }
+
+        // With one value the animator runs from 0 to 100, here over 5000 ms, as the simulated
+        // loading progress.
+        loadingAnimator = ValueAnimator.ofInt(100)
+        loadingAnimator?.apply {
+            addUpdateListener(ProgressUpdateListener(this@MoodRecordsActivity))
+            duration = 5000
+            interpolator = AccelerateDecelerateInterpolator()
+            start()
+            addListener(ProgressEndListener(this@MoodRecordsActivity))
+        }
+    }
+
+    fun showNoData() {
+        viewBinding.loading.visibility = View.GONE
+        viewBinding.noData.visibility = View.VISIBLE
+        viewBinding.animationView.setAnimation(
+            "no_data.json"
+        )
+        viewBinding.animationView.playAnimation()
+
+        viewBinding.retryButton.setOnClickListener(l_2(this, 2))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The adapter holds the native ad; it is destroyed and dropped together with the screen.
+        adapter.ad?.destroy()
+        adapter.ad = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
+        return if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (AppContext.appContext.actionCount == 1) {
+                AppOpenAdManager.getInstance().run {
+                    dismissCallback = { InterstitialManager.getInstance().showAd2() }
+                    showAd(this@MoodRecordsActivity)
+                }
+            }
+            finish()
+            ++AppContext.appContext.actionLimit
+            // Consuming the event keeps the default back handling from running after finish().
+            true
+        } else super.onKeyUp(keyCode, event)
+    }
+
+    // Inserts the native ad item below the first record once at least two records are shown.
+    @SuppressLint("NotifyDataSetChanged")
+    fun insertNativeAd() {
+        if (AppContext.appContext.adsEnabled && moodRecords.size >= 2) {
+            // The null-field Quote is the placeholder row at position 1; every record after the
+            // first moves down one index.
+            moodRecords.add(1, Quote(null, null))
+            viewBinding.loading.visibility = View.GONE
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+}

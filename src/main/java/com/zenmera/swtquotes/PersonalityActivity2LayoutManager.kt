@@ -1,0 +1,14 @@
+package com.zenmera.swtquotes
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+
+/**
+ * Behaves as a plain LinearLayoutManager, except that f() is overridden to return false.
+ */
+class PersonalityActivity2LayoutManager(context: Context?) : LinearLayoutManager(context) {
+
+    override fun f(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,138 @@
+package com.zenmera.swtquotes
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import clicks.MaxAdLoadCallback
+import clicks.MaxAdLoadedAction
+import clicks.NoOpAction
+import clicks.PersonalityClickAction
+import listeners.BackClickListener
+import app.ui.SelectAdapter
+import ads.AppOpenAdManager
+import ads.InterstitialManager
+import ads.MaxNativeAdManager
+import ads.NativeAdHolder
+import com.applovin.impl.mediation.debugger.ui.testmode.d_2
+import com.zenmera.AppContext
+import data.AppDataStore
+import databinding.ActivityPersonalityBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Step four of five: reads option slot 2. Native ads here go into adContainer rather than
+ * nativeLayout.
+ */
+class PersonalityActivity4 : AppCompatActivity() {
+    companion object {
+        const val initialPage = 0
+        fun showAdView(activity: PersonalityActivity4) {
+            MaxNativeAdManager.getInstance().pollAd()?.let {
+                // The container is replaced only when a view exists. loadedAd is stored even
+                // without one, so onDestroy can still release its loader.
+                if (it.adView != null) {
+                    activity.viewBinding.adContainer.removeAllViews()
+                    activity.viewBinding.adContainer.addView(it.adView)
+                }
+                activity.loadedAd = it
+            }
+        }
+    }
+
+    lateinit var viewBinding: ActivityPersonalityBinding
+    lateinit var adapter: SelectAdapter
+    var loadedAd: NativeAdHolder? = null
+
+    class NoScrollLayoutManager(context: Context) : LinearLayoutManager(context) {
+        override fun f(): Boolean {
+            return false
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (AppContext.appContext.actionCount == 1) {
+            // When actionCount is 1, the app-open ad is shown at creation, and its dismissal
+            // chains into the interstitial.
+            AppOpenAdManager.getInstance().setDismissCallback { InterstitialManager.getInstance().showAd2() }
+            AppOpenAdManager.getInstance().showAd(this)
+        }
+        viewBinding = ActivityPersonalityBinding.inflate(layoutInflater)
+        setContentView(viewBinding.root)
+        viewBinding.exit.setOnClickListener(BackClickListener(this, 1))
+        lifecycleScope.launch(Dispatchers.IO) {
+            try {
+                // A null entry at slot 2 leaves the title and list unbound.
+                val personalities = AppDataStore.options[2]
+                withContext(Dispatchers.Main) {
+                    personalities?.also {
+                        val page = it.index
+
+                        viewBinding.pageCounter.setText("4/5")
+                        // Bounds guard. With 4 items, page 3 binds items[3], while page 4 skips
+                        // binding.
+                        if (AppDataStore.items.size > page) {
+                            val personality = AppDataStore.items[page]
+                            viewBinding.title.setText(personality.name)
+
+                            adapter = SelectAdapter(personality.list)
+                            viewBinding.recyclerView.adapter = adapter
+                            viewBinding.recyclerView.setLayoutManager(
+                                NoScrollLayoutManager(baseContext)
+                            )
+                            adapter.listener = PersonalityClickAction(personality, this@PersonalityActivity4)
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                // Failures are only printed, and the screen stays open without a list.
+                e.printStackTrace()
+            }
+        }
+        // nativeLayout is hidden because this screen shows the MAX ad in adContainer.
+        viewBinding.nativeLayout.visibility = (View.GONE)
+        viewBinding.previous.visibility = (View.VISIBLE)
+        viewBinding.previous.setOnClickListener(d_2(this, 1))
+
+        if (AppContext.appContext.actionCount == 1) {
+            val maxNativeAdManager = MaxNativeAdManager.getInstance()
+            maxNativeAdManager.onClicked = (NoOpAction.instance)
+            // A load already in flight gets a listener instead of a duplicate request.
+            if (maxNativeAdManager.isLoading) {
+                maxNativeAdManager.setOnLoaded(MaxAdLoadedAction(this))
+            } else {
+                maxNativeAdManager.loadAd(baseContext, MaxAdLoadCallback(this))
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Nothing is released if no ad was ever polled.
+        loadedAd?.let {
+            it.loader?.destroy()
+        }
+    }
+
+    override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (AppContext.appContext.actionCount == 1) {
+                AppOpenAdManager.getInstance().setDismissCallback { InterstitialManager.getInstance().showAd2() }
+                AppOpenAdManager.getInstance().showAd(this)
+            }
+            // Clearing the shared stores here means later screens reading them find them empty.
+            AppDataStore.items.clear()
+            AppDataStore.options.clear()
+            finish()
+        }
+        return super.onKeyUp(keyCode, event)
+    }
+}

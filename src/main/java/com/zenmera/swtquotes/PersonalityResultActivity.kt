@@ -1,0 +1,138 @@
+package com.zenmera.swtquotes
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.KeyEvent
+import androidx.appcompat.app.AppCompatActivity
+import com.applovin.impl.a.a.b_2
+import com.google.android.ads.nativetemplates.NativeTemplateStyle
+import com.zenmera.AppContext
+import ads.AdMobNativeManager
+import ads.AppOpenAdManager
+import app.clicks.ActivityClickListener
+import clicks.AdMobClickHandler
+import clicks.AdMobFailHandler
+import clicks.AdMobLoadHandler
+import app.clicks.ResultClickListener
+import com.mitetfs.sweotes.R
+import data.AppDataStore
+import databinding.ActivityPersonalityResultBinding
+
+class PersonalityResultActivity : AppCompatActivity() {
+    lateinit var viewBinding: ActivityPersonalityResultBinding
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // SHOWING APP OPEN AD
+        if (AppContext.appContext.actionCount == 1){
+            AppOpenAdManager.instance.run {
+                dismissCallback = ResultResetAction
+                showAd(this@PersonalityResultActivity)
+            }
+        }
+
+        viewBinding = ActivityPersonalityResultBinding.inflate(layoutInflater)
+        setContentView(viewBinding.root)
+        viewBinding.back.setOnClickListener(b_2(this, 3))
+        viewBinding.nativeLayout.b(baseContext)
+
+        if (AppContext.appContext.actionCount == 1){
+            val adMobNativeManager = AdMobNativeManager.instance
+
+            adMobNativeManager.onOpened = AdMobClickHandler
+            // An in-flight load is reused by replacing its callback instead of starting another.
+            if (adMobNativeManager.loading){
+                adMobNativeManager.onLoaded = AdMobLoadHandler(this)
+            } else {
+                adMobNativeManager.loadAd(
+                    baseContext,
+                    "ca-app-pub-0000000000000000/0000000000",
+                    AdMobFailHandler(this)
+                )
+            }
+        }
+
+        // The last option in the map's iteration order is the final answer. last() throws
+        // NoSuchElementException when options is empty.
+        val lastOption = AppDataStore.options.values.last()
+        // The literal string "null" marks no answer. In that case one of A to D is picked at
+        // random.
+        var choice = if (lastOption.choice != "null"){
+            lastOption.choice
+        } else {
+            mutableListOf("A", "B", "C", "D").apply { shuffle() }.first()
+        }
+        val pics = listOf(
+            R.mipmap.state_a,
+            R.mipmap.state_b,
+            R.mipmap.state_c,
+            R.mipmap.state_d
+        )
+        // A maps to 0, B to 1, C to 2, and anything else to 3. This index selects the image, title
+        // and description, so titles and descriptions need at least four entries.
+        val index = when(choice){
+            "A" -> 0
+            "B" -> 1
+            "C" -> 2
+            else -> 3
+        }
+        viewBinding.personalityState.setImageResource(pics[index])
+
+        viewBinding.contentType.text = AppDataStore.titles[index]
+        viewBinding.content.text = AppDataStore.descriptions[index]
+
+        viewBinding.copyContent.setOnClickListener(ResultClickListener(this, 1))
+        viewBinding.testAgain.setOnClickListener(ActivityClickListener(this, 1))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        viewBinding.nativeLayout.a()
+    }
+
+    override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (AppContext.appContext.actionCount == 1){
+                AppOpenAdManager.instance.run {
+                    dismissCallback = ResultRestartAction
+                    showAd(this@PersonalityResultActivity)
+                }
+            }
+            // State is cleared even while the app-open ad is showing, before the activity
+            // finishes.
+            clearResultState()
+            finish()
+        }
+        return super.onKeyUp(keyCode, event)
+    }
+
+    fun clearResultState(){
+        AppDataStore.items.clear()
+        AppDataStore.options.clear()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onStart() {
+        super.onStart()
+    }
+
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        /**
+         * Nothing is bound when pollAd returns null.
+         */
+        fun bindNativeAd(activity: PersonalityResultActivity){
+            AdMobNativeManager.instance.pollAd()?.run {
+                activity.viewBinding.nativeLayout.setNativeAd(this)
+                activity.viewBinding.nativeLayout.setStyles(NativeTemplateStyle())
+            }
+        }
+    }
+
+}

@@ -1,0 +1,203 @@
+package com.zenmera.swtquotes
+
+import ads.AdMobNativeManager
+import ads.AppOpenAdManager
+import ads.InterstitialManager
+import ads.MaxNativeAdManager
+import ads.NativeAdHolder
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import app.clicks.ActionClickListener
+import clicks.RetryClickListener
+import clicks.TryAgainClickListener
+import com.applovin.impl.adview.activity.b.t_2
+import com.google.android.ads.nativetemplates.NativeTemplateStyle
+import com.zenmera.AppContext
+import com.mitetfs.sweotes.databinding.ActivityQuoteDefBinding
+import kotlinx.coroutines.launch
+import listeners.BackClickListener
+import runnables.ActivityRunnable
+import app.quotes.vm.QuotesViewModel
+
+class QuoteDefActivity : AppCompatActivity() {
+
+    lateinit var viewBinding: ActivityQuoteDefBinding
+
+    companion object {
+        const val NO_FLAG = 0
+
+        @JvmStatic
+        fun showNativeAd(activity: QuoteDefActivity) {
+            val nativeAd = AdMobNativeManager.getInstance().pollAd() ?: return
+            if (activity.adDisplayed) {
+                activity.viewBinding.nativeFaLayout.setNativeAd(nativeAd)
+                activity.viewBinding.nativeFaLayout.setStyles(
+                    NativeTemplateStyle()
+                )
+            } else {
+                activity.viewBinding.nativeLayout.setNativeAd(nativeAd)
+                activity.viewBinding.nativeLayout.setStyles(
+                    NativeTemplateStyle()
+                )
+            }
+        }
+
+        @JvmStatic
+        fun attachAdContainer(activity: QuoteDefActivity) {
+            val nativeAdHolder = MaxNativeAdManager.getInstance().pollAd() ?: return
+            if (nativeAdHolder.adView != null) {
+                if (activity.viewBinding.nativeTop.visibility == View.GONE) {
+                    activity.viewBinding.nativeTop.visibility = View.VISIBLE
+                }
+                activity.viewBinding.nativeTop.removeAllViews()
+                activity.viewBinding.nativeTop.addView(nativeAdHolder.adView)
+            }
+            activity.adContainer = nativeAdHolder
+        }
+
+        @JvmStatic
+        fun getViewModel(activity: QuoteDefActivity): QuotesViewModel = activity.viewModel
+    }
+
+    private val viewModel: QuotesViewModel by viewModels()
+    // True when the failed screen with its own native ad slot is shown
+    var adDisplayed: Boolean = false
+    var adContainer: NativeAdHolder? = null
+
+    private fun loadAds() {
+        AdMobNativeManager.getInstance().onOpened = {}
+        if (AdMobNativeManager.getInstance().isLoading)
+            AdMobNativeManager.getInstance().onLoaded = {
+                showNativeAd(this)
+            }
+        else
+            AdMobNativeManager.getInstance().loadAd(
+                baseContext,
+                "ca-app-pub-0000000000000000/0000000000",
+            ) {
+                showNativeAd(this)
+            }
+        MaxNativeAdManager.getInstance().onClicked = {}
+        if (MaxNativeAdManager.getInstance().isLoading)
+            MaxNativeAdManager.getInstance().onLoaded = {
+                attachAdContainer(this)
+            }
+        else
+            MaxNativeAdManager.getInstance().loadAd(
+                baseContext,
+            ) {
+                attachAdContainer(this)
+            }
+    }
+
+    override fun finish() {
+        super.finish()
+        AdMobNativeManager.getInstance().onOpened = null
+        AdMobNativeManager.getInstance().onLoaded = null
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewBinding = ActivityQuoteDefBinding.inflate(layoutInflater)
+        setContentView(viewBinding.root)
+        if (intent.getIntExtra("view_type", -1) == 34) {
+            if (AppContext.appContext.adStatus == 1) {
+                AppOpenAdManager.getInstance().onDismiss = {
+                    InterstitialManager.getInstance().showAd2()
+                }
+                AppOpenAdManager.getInstance().showAd(this)
+            }
+            viewBinding.root.post(t_2(this, 3))
+            if (intent.getIntExtra("content_type", -1) == 1) {
+                if (AppContext.appContext.adStatus == 1) {
+                    viewBinding.nativeFaLayout.b(baseContext)
+                    loadAds()
+                } else {
+                    viewBinding.nativeFaLayout.visibility = View.GONE
+                }
+                adDisplayed = true
+                AppContext.appContext.adFrequency += 20
+                viewBinding.failed.visibility = View.VISIBLE
+                viewBinding.quoteContent.visibility = View.GONE
+                viewBinding.tryAgain.setOnClickListener(TryAgainClickListener(this, 1))
+            } else {
+                if (AppContext.appContext.adStatus == 1) {
+                    viewBinding.nativeLayout.b(baseContext)
+                    loadAds()
+                } else {
+                    viewBinding.nativeFaLayout.visibility = View.GONE
+                }
+                lifecycleScope.launch {
+                    viewModel.loadQuotes()
+                }
+            }
+        } else {
+            if (AppContext.appContext.adStatus == 1) {
+                AppOpenAdManager.getInstance().onDismiss = {
+                    InterstitialManager.getInstance().showAd2()
+                }
+                AppOpenAdManager.getInstance().showAd(this)
+            }
+            viewBinding.root.post(ActivityRunnable(this, 5))
+            // Show the failed screen when the roll beats the current frequency
+            if ((0..100).random() > AppContext.appContext.adFrequency) {
+                adDisplayed = true
+                if (AppContext.appContext.adStatus == 1) {
+                    viewBinding.nativeFaLayout.b(baseContext)
+                    loadAds()
+                } else {
+                    viewBinding.nativeFaLayout.visibility = View.GONE
+                }
+                AppContext.appContext.adFrequency += 45
+                viewBinding.failed.visibility = View.VISIBLE
+                viewBinding.quoteContent.visibility = View.GONE
+                viewBinding.tryAgain.setOnClickListener(RetryClickListener(this, 1))
+            } else {
+                if (AppContext.appContext.adStatus == 1) {
+                    viewBinding.nativeLayout.b(baseContext)
+                    loadAds()
+                } else {
+                    viewBinding.nativeFaLayout.visibility = View.GONE
+                }
+                lifecycleScope.launch {
+                    viewModel.loadQuotes()
+                }
+            }
+        }
+        viewBinding.back.setOnClickListener(BackClickListener(this, 3))
+        viewBinding.getMore.setOnClickListener(ActionClickListener(this, 2))
+    }
+
+    override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
+        return if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (AppContext.appContext.adStatus == 1) {
+                AppOpenAdManager.getInstance().onDismiss = {
+                    InterstitialManager.getInstance().showAd2()
+                }
+            }
+            AppOpenAdManager.getInstance().showAd(this)
+            finish()
+            AppContext.appContext.actionCount += 1
+            true
+        } else {
+            super.onKeyUp(keyCode, event)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        adContainer?.loader?.destroy()
+    }
+}

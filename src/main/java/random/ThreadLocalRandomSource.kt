@@ -1,0 +1,15 @@
+package random
+
+import randombase.RandomSource
+import java.util.Random
+import java.util.concurrent.ThreadLocalRandom
+
+internal class ThreadLocalRandomSource : RandomSource() {
+    override fun nextInt(from: Int, until: Int): Int = ThreadLocalRandom.current().nextInt(from, until)
+
+    /**
+     * Fetched on every access so each thread gets its own generator.
+     */
+    override val impl: Random
+        get() = ThreadLocalRandom.current()
+}
