@@ -27,7 +27,7 @@ class AdMobNativeManager {
     fun loadAd(context: Context, adUnitId: String, onLoaded: () -> Unit) {
         // Only the latest onLoaded is notified; an earlier pending one is replaced.
         this.onLoaded = onLoaded
-        if (AppContext.getInstance().adsEnabled && ads.isEmpty()) {
+        if (AppContext.appContext.adsEnabled && ads.isEmpty()) {
             if (!loading) {
                 loading = true
                 val builder = AdLoader.Builder(context, adUnitId)
@@ -62,6 +62,8 @@ class AdMobNativeManager {
     fun pollAd() = if (ads.isEmpty()) null else ads.removeAt(0)
 
     companion object {
-        val instance by lazy { AdMobNativeManager() }
+        private val instance = lazy { AdMobNativeManager() }
+
+        fun getInstance() = instance.value
     }
 }

@@ -13,7 +13,7 @@ class InterstitialManager {
 
     fun loadAd(activity: Activity) {
         // At most one ad loads or waits at a time; otherwise the caller is notified at once.
-        if (AppContext.getInstance().adsEnabled && !loading && loadedAds.isEmpty()) {
+        if (AppContext.appContext.adsEnabled && !loading && loadedAds.isEmpty()) {
             loading = true
             val ad = MaxInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID", activity)
             ad.setListener(InterstitialListener(this, ad))
@@ -27,7 +27,7 @@ class InterstitialManager {
 
     fun showAd2() {
         if (loadedAds.isNotEmpty()) {
-            p7.e_2.q(loadedAds).showAd()
+            loadedAds.removeAt(0).showAd()
         } else {
             dismissCallback?.invoke()
             dismissCallback = null
@@ -35,9 +35,11 @@ class InterstitialManager {
     }
 
     companion object {
-        val instance by lazy {
+        private val instance = lazy {
             InterstitialManager()
         }
+
+        fun getInstance() = instance.value
     }
 
 }

@@ -10,8 +10,8 @@ import com.zenmera.AppContext
 
 class MaxNativeAdManager {
     private val ads = ArrayList<NativeAdHolder>()
-    private var loading = false
-    private var onLoaded: (() -> Unit)? = null
+    var loading = false
+    var onLoaded: (() -> Unit)? = null
     var onClicked: (() -> Unit)? = null
 
     /**
@@ -22,7 +22,7 @@ class MaxNativeAdManager {
     fun loadAd(context: Context, onLoaded: () -> Unit) {
         // Only the latest onLoaded is kept; a call during a load replaces the earlier one.
         this.onLoaded = onLoaded
-        if (AppContext.getInstance().adsEnabled && ads.isEmpty()) {
+        if (AppContext.appContext.adsEnabled && ads.isEmpty()) {
             // A call during a load waits for that load's result.
             if (!loading) {
                 loading = true
@@ -60,8 +60,10 @@ class MaxNativeAdManager {
     }
 
     companion object {
-        val instance by lazy {
+        private val instance = lazy {
             MaxNativeAdManager()
         }
+
+        fun getInstance() = instance.value
     }
 }

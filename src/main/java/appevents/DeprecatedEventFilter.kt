@@ -1,11 +1,11 @@
 package appevents
 
-import com.facebook.appevents.d_2
-import com.facebook.internal.l_2
-import com.facebook.internal.m_2
-import com.facebook.internal.z
-import crashguard.CrashGuard
-import sdkconfig.SdkConfig
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEvent
+import com.facebook.internal.FetchedAppSettings
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -24,17 +24,17 @@ internal object DeprecatedEventFilter {
      */
     @Synchronized
     fun readDeprecatedEventsFromServer() {
-        if (CrashGuard.isCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try {
-            val appId: String = SdkConfig.getApplicationId()
-            val appSettings: l_2? = m_2.f(appId, false)
+            val appId: String = FacebookSdk.getApplicationId()
+            val appSettings: FetchedAppSettings? = FetchedAppSettingsManager.queryAppSettings(appId, false)
             // Without settings for this app id, the lists keep their previous contents.
             if (appSettings == null) {
                 return
             }
-            val eventsJson: String? = appSettings.m
+            val eventsJson: String? = appSettings.restrictiveDataSetting
             // A null or empty string also leaves both lists untouched.
             if (eventsJson?.isNotEmpty() == true) {
                 val map = JSONObject(eventsJson)
@@ -61,7 +61,7 @@ internal object DeprecatedEventFilter {
                         // Parameters stay empty when "deprecated_param" is absent.
                         val deprecatedEvent = DeprecatedEvent(key, deprecatedParams)
                         if (deprecatedParamsJson != null) {
-                            deprecatedEvent.deprecatedParams = z.g(deprecatedParamsJson)
+                            deprecatedEvent.deprecatedParams = Utility.convertJSONArrayToList(deprecatedParamsJson)
                         }
 
                         deprecatedEvents.add(deprecatedEvent)
@@ -71,15 +71,15 @@ internal object DeprecatedEventFilter {
         } catch (e: Exception) {
             // errors while reading the settings are ignored
         } catch (th: Throwable) {
-            CrashGuard.handleThrowable(th, this)
+            CrashShieldHandler.handleThrowable(th, this)
         }
     }
 
     @JvmStatic
-    fun filterDeprecatedEvents(events: MutableList<d_2>) {
+    fun filterDeprecatedEvents(events: MutableList<AppEvent>) {
         // The guard key here is the class, while readDeprecatedEventsFromServer uses the object
         // itself.
-        if (CrashGuard.isCrashing(this::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(this::class.java)) {
             return
         }
         try {
@@ -92,12 +92,12 @@ internal object DeprecatedEventFilter {
             val eventsIterator = events.iterator()
             while (eventsIterator.hasNext()) {
                 val event = eventsIterator.next()
-                if (deprecatedEventNames.contains(event.s_2)) {
+                if (deprecatedEventNames.contains(event.name)) {
                     eventsIterator.remove()
                 }
             }
         } catch (th: Throwable) {
-            CrashGuard.handleThrowable(th, this::class.java)
+            CrashShieldHandler.handleThrowable(th, this::class.java)
         }
     }
 }

@@ -11,7 +11,7 @@ import com.zenmera.swtquotes.MainActivity;
 import com.zenmera.swtquotes.QuoteDefActivity;
 
 import ads.AppOpenAdManager;
-import databinding.ActivityMainBinding;
+import com.mitetfs.sweotes.databinding.ActivityMainBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -55,10 +55,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 final QuoteDefActivity quoteDefActivity = (QuoteDefActivity) this.activity;
                 // The ad callback is set only when actionCount is 1, but showAd runs on every
                 // click, before finish.
-                if (AppContext.companion.getFirebaseAnalytics().actionCount == 1) {
-                    AppOpenAdManager.companion.getInstance().callback = QuoteDefAdCallback.INSTANCE;
+                if (AppContext.Companion.getAppContext().getActionCount() == 1) {
+                    AppOpenAdManager.Companion.getInstance().setDismissCallback(FlushAction.INSTANCE);
                 }
-                AppOpenAdManager.companion.getInstance().showAd(quoteDefActivity);
+                AppOpenAdManager.Companion.getInstance().showAd(quoteDefActivity);
                 quoteDefActivity.finish();
         }
     }

@@ -29,7 +29,7 @@ class ActivityClickListener(val activity: AppCompatActivity, val type: Int) : Vi
                     // text.
                     val clip = ClipData.newPlainText(
                         activity.getString(R.string.app_name),
-                        activity.viewBinding.resultText.getText()
+                        activity.viewBinding.content.getText()
                     )
                     clipboard.setPrimaryClip(clip)
                     // The copied notice is shown only after the clip has been set.

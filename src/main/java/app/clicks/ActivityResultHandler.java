@@ -29,7 +29,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
             mainActivity.adRequestState = n;
             // Cleared so a later result counts only after the flag is set again.
             mainActivity.awaitingReturn = false;
-            AppOpenAdManager.companion.getInstance().loadAd(null);
+            AppOpenAdManager.Companion.getInstance().loadAd(null);
         }
 
     }

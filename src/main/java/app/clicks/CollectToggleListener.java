@@ -5,8 +5,8 @@ import android.view.View;
 import com.zenmera.swtquotes.QuoteDefActivity;
 import com.mitetfs.sweotes.R;
 
-import data.Quote;
-import databinding.QuoteDefBinding;
+import com.zenmera.appdata.Quote;
+import com.mitetfs.sweotes.databinding.ActivityQuoteDefBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,7 +31,7 @@ public final class CollectToggleListener implements View.OnClickListener {
     // the new value in memory and update never runs.
     if (item.collected == 1) {
         item.collected = 2;
-        QuoteDefBinding quoteDefBinding = quoteDefActivity.viewBinding;
+        ActivityQuoteDefBinding quoteDefBinding = quoteDefActivity.viewBinding;
         if (quoteDefBinding != null) {
             quoteDefBinding.collect1.setText(quoteDefActivity.getString(R.string.collect));
         } else {
@@ -40,7 +40,7 @@ public final class CollectToggleListener implements View.OnClickListener {
         }
     } else {
         item.collected = 1;
-        QuoteDefBinding quoteDefBinding2 = quoteDefActivity.viewBinding;
+        ActivityQuoteDefBinding quoteDefBinding2 = quoteDefActivity.viewBinding;
         if (quoteDefBinding2 != null) {
             quoteDefBinding2.collect1.setText(quoteDefActivity.getString(R.string.collected));
         } else {
@@ -48,6 +48,6 @@ public final class CollectToggleListener implements View.OnClickListener {
             throw null;
         }
     }
-    QuoteDefActivity.getViewModel(quoteDefActivity).update(item);
+    QuoteDefActivity.getViewModel(quoteDefActivity).updateMood(item);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.zenmera.swtquotes.QuoteDefActivity;
 import com.mitetfs.sweotes.R;
 
-import data.Quote;
-import databinding.QuoteDefBinding;
+import com.zenmera.appdata.Quote;
+import com.mitetfs.sweotes.databinding.ActivityQuoteDefBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,7 +33,7 @@ public final class CollectToggleTextListener implements View.OnClickListener {
         // value already stored in item.
         if (item.collected == 1) {
             item.collected = 2;
-            QuoteDefBinding quoteDefBinding = quoteDefActivity.viewBinding;
+            ActivityQuoteDefBinding quoteDefBinding = quoteDefActivity.viewBinding;
             if (quoteDefBinding != null) {
                 quoteDefBinding.collect2.setText(quoteDefActivity.getString(R.string.collect));
             } else {
@@ -42,7 +42,7 @@ public final class CollectToggleTextListener implements View.OnClickListener {
             }
         } else {
         item.collected = 1;
-            QuoteDefBinding quoteDefBinding2 = quoteDefActivity.viewBinding;
+            ActivityQuoteDefBinding quoteDefBinding2 = quoteDefActivity.viewBinding;
             if (quoteDefBinding2 != null) {
                 quoteDefBinding2.collect2.setText(quoteDefActivity.getString(R.string.collected));
             } else {
@@ -51,6 +51,6 @@ public final class CollectToggleTextListener implements View.OnClickListener {
             }
         }
         // Reached only when the label was set, with the already changed item.
-        QuoteDefActivity.getViewModel(quoteDefActivity).update(item);
+        QuoteDefActivity.getViewModel(quoteDefActivity).updateMood(item);
     }
 }

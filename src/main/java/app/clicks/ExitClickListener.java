@@ -40,14 +40,14 @@ public final class ExitClickListener implements View.OnClickListener {
                 final PersonalityActivity3 personalityActivity3 = (PersonalityActivity3) this.owner;
                 // The ad is shown only when actionCount is 1; clearing and finish happen on every
                 // click.
-                if (AppContext.companion.getFirebaseAnalytics().actionCount == 1) {
-                    AppOpenAdManager.companion.getInstance().callback = PersonalityThreeAdCallback.INSTANCE;
-                    AppOpenAdManager.companion.getInstance().showAd(personalityActivity3);
+                if (AppContext.Companion.getAppContext().getActionCount() == 1) {
+                    AppOpenAdManager.Companion.getInstance().setDismissCallback(FlushAction.INSTANCE);
+                    AppOpenAdManager.Companion.getInstance().showAd(personalityActivity3);
                 }
                 // answers and results are shared through AppDataStore; clearing them makes the
                 // next run start empty.
-                AppDataStore.answers.clear();
-                AppDataStore.results.clear();
+                AppDataStore.options.clear();
+                AppDataStore.items.clear();
                 personalityActivity3.finish();
                 return;
             default:

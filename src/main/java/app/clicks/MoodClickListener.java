@@ -40,9 +40,9 @@ public final class MoodClickListener implements View.OnClickListener {
             default:
                 final MoodRecordsActivity moodRecordsActivity = (MoodRecordsActivity) this.activity;
                 // The ad is shown only when actionCount is 1; finish runs on every click.
-                if (AppContext.companion.getFirebaseAnalytics().actionCount == 1) {
-                    AppOpenAdManager.companion.getInstance().callback = MoodRecordsAdCallback.INSTANCE;
-                    AppOpenAdManager.companion.getInstance().showAd(moodRecordsActivity);
+                if (AppContext.Companion.getAppContext().getActionCount() == 1) {
+                    AppOpenAdManager.Companion.getInstance().setDismissCallback(FlushAction.INSTANCE);
+                    AppOpenAdManager.Companion.getInstance().showAd(moodRecordsActivity);
                 }
                 moodRecordsActivity.finish();
         }

@@ -10,7 +10,7 @@ import com.zenmera.swtquotes.AppMoreActivity;
 import com.zenmera.swtquotes.CollectedRecordsActivity;
 import com.zenmera.swtquotes.MainActivity;
 
-import databinding.ActivityMainBinding;
+import com.mitetfs.sweotes.databinding.ActivityMainBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

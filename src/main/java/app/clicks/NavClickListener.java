@@ -37,7 +37,7 @@ public final class NavClickListener implements View.OnClickListener {
             default:
                 final QuoteDefActivity quoteDefActivity = (QuoteDefActivity) this.activity;
                 // The ad is shown on every click, before finish, with no actionCount check.
-                AppOpenAdManager.companion.getInstance().showAd(quoteDefActivity);
+                AppOpenAdManager.Companion.getInstance().showAd(quoteDefActivity);
                 quoteDefActivity.finish();
         }
     }

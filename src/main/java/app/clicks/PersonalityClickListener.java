@@ -7,8 +7,8 @@ import com.zenmera.swtquotes.PersonalityActivity2;
 import com.zenmera.swtquotes.PersonalityActivity3;
 
 import ads.AppOpenAdManager;
-import o7.i_2;
-import x7.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * owner is a ConfirmDialog for kind 0 and a PersonalityActivity3 for any other kind.
@@ -30,11 +30,11 @@ public final class PersonalityClickListener implements View.OnClickListener {
         {
             case 0:
                 final ConfirmDialog mApPickDialog = (ConfirmDialog) this.owner;
-                a_2<i_2> function0 = mApPickDialog.onConfirm;
+                Function0<Unit> function0 = mApPickDialog.onConfirm;
                 // onConfirm may be unset; the dialog is dismissed either way, after the callback
                 // has run.
                 if (function0 != null) {
-                    function0.a();
+                    function0.invoke();
                 }
                 mApPickDialog.dismiss();
                 return;
@@ -43,7 +43,7 @@ public final class PersonalityClickListener implements View.OnClickListener {
                 final PersonalityActivity3 personalityActivity3 = (PersonalityActivity3) this.owner;
                 // Shows an ad on every click and finishes, so Back skips this screen.
                 personalityActivity3.startActivity(new Intent(personalityActivity3, PersonalityActivity2.class));
-                AppOpenAdManager.companion.getInstance().showAd(personalityActivity3);
+                AppOpenAdManager.Companion.getInstance().showAd(personalityActivity3);
                 personalityActivity3.finish();
         }
     }

@@ -31,14 +31,14 @@ public final class PersonalityExitListener implements View.OnClickListener {
         case 0:
             final PersonalityActivity2 personalityActivity2 = (PersonalityActivity2) this.activity;
             // The ad is shown only when actionCount is 1.
-            if (AppContext.companion.getFirebaseAnalytics().actionCount == 1) {
-                AppOpenAdManager.companion.getInstance().callback = PersonalityTwoAdCallback.INSTANCE;
-                AppOpenAdManager.companion.getInstance().showAd(personalityActivity2);
+            if (AppContext.Companion.getAppContext().getActionCount() == 1) {
+                AppOpenAdManager.Companion.getInstance().setDismissCallback(FlushAction.INSTANCE);
+                AppOpenAdManager.Companion.getInstance().showAd(personalityActivity2);
             }
             // Clears the shared answers and results on every exit, ad or not, so the next run
             // starts empty.
-            AppDataStore.answers.clear();
-            AppDataStore.results.clear();
+            AppDataStore.options.clear();
+            AppDataStore.items.clear();
             personalityActivity2.finish();
             return;
 

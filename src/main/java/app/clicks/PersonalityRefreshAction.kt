@@ -7,6 +7,6 @@ import com.zenmera.swtquotes.PersonalityActivity2
  */
 class PersonalityRefreshAction(private val activity: PersonalityActivity2) : () -> Unit {
     override fun invoke() {
-        activity.bindAd()
+        PersonalityActivity2.bindAd(activity)
     }
 }

@@ -1,23 +1,33 @@
 package app.clicks
 
+import android.app.Activity
 import android.content.Intent
-import app.model.AppDataStore
-import app.model.PersonalityItems
-import com.zenmera.swtquotes.PersonalityActivity3
-import com.zenmera.swtquotes.PersonalityActivity4
+import app.ui.SelectAdapter
+import data.AppDataStore
+import data.PersonalityItems
 
-class PersonalitySelectAction(private val model: PersonalityItems, private val activity: PersonalityActivity3) : (Int, Int) -> Unit {
+/**
+ * The answer click of every test page: stores the chosen option at the page's slot and opens the
+ * next page.
+ */
+class PersonalitySelectAction(
+    private val model: PersonalityItems,
+    private val activity: Activity,
+    private val adapter: SelectAdapter,
+    private val slot: Int,
+    private val next: Class<out Activity>
+) : (Int, Int) -> Unit {
     override fun invoke(source: Int, position: Int) {
         // Afterwards exactly the item at position is selected and all others are cleared.
-        for ((index, item) in model.items.withIndex()) {
+        for ((index, item) in model.options.withIndex()) {
             item.selected = index == position
         }
-        activity.adapter.notifyDataSetChanged()
+        adapter.notifyDataSetChanged()
 
         // position must be a valid index here, or this line throws.
-        AppDataStore.answers[2] = model.items[position]
+        AppDataStore.options[slot] = model.options[position]
 
-        val intent = Intent(activity, PersonalityActivity4::class.java)
+        val intent = Intent(activity, next)
         activity.startActivity(intent)
 
         // Finishing this screen keeps back navigation from returning to it.

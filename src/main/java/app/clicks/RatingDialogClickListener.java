@@ -8,7 +8,8 @@ import com.zenmera.AppContext;
 import com.zenmera.swtquotes.MoodRecordsActivity;
 import com.mitetfs.sweotes.R;
 
-import x7.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * owner must be a MoodRecordsActivity for kind 0 and a RatingDialog for any other kind.
@@ -43,12 +44,12 @@ public final class RatingDialogClickListener implements View.OnClickListener {
 
             default:
                 final RatingDialog ratingDialog = (RatingDialog) this.owner;
-                SharedPreferences.Editor editor = AppContext.companion.getFirebaseAnalytics().getPreferences().edit();
+                SharedPreferences.Editor editor = AppContext.Companion.getAppContext().getSp().edit();
                 // apply() updates the preferences in memory at once and writes to disk in the
                 // background.
                 editor.putFloat("rating", ratingDialog.rating);
                 editor.apply();
-                l_2 callback = ratingDialog.ratingCallback;
+                Function1<Float, Unit> callback = ratingDialog.ratingCallback;
                 // ratingCallback may be unset; the rating is saved and the dialog dismissed either
                 // way.
                 if (callback != null) {

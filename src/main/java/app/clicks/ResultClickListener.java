@@ -30,17 +30,17 @@ public final class ResultClickListener implements View.OnClickListener {
    switch(kind) {
        case 0:
            final MainActivity mainActivity = (MainActivity) this.activity;
-           // Passes the clicked view itself as the bottle, with index 3.
-           mainActivity.onBottleClicked(v, 3);
+           // Passes the clicked view itself as the bottle, with index 1.
+           mainActivity.onBottleClicked(v, 1);
            return;
 
        default:
            final PersonalityResultActivity personalityResultActivity = (PersonalityResultActivity) this.activity;
            // The ad is shown only when actionCount is 1; clearResultState always runs before
            // finish.
-           if (AppContext.companion.getFirebaseAnalytics().actionCount == 1) {
-               AppOpenAdManager.companion.getInstance().callback = PersonalityResultAdCallback.INSTANCE;
-               AppOpenAdManager.companion.getInstance().showAd(personalityResultActivity);
+           if (AppContext.Companion.getAppContext().getActionCount() == 1) {
+               AppOpenAdManager.Companion.getInstance().setDismissCallback(FlushAction.INSTANCE);
+               AppOpenAdManager.Companion.getInstance().showAd(personalityResultActivity);
            }
            personalityResultActivity.clearResultState();
            personalityResultActivity.finish();

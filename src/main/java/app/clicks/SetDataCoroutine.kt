@@ -10,7 +10,7 @@ suspend fun QuoteDefActivity.setDataCoroutine() {
     // whenStarted suspends this block until the lifecycle is at least STARTED.
     whenStarted {
         // Only the first emission is used; an empty flow throws NoSuchElementException.
-        val quoteArray = viewModel.getData().first()
+        val quoteArray = viewModel.getQuoteDef().first()
         if (quoteArray.isNotEmpty()) {
             val firstItem = quoteArray[0]
             withContext(Dispatchers.Main) {

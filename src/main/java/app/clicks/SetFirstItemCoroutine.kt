@@ -1,6 +1,6 @@
 package app.clicks
 
-import app.model.Quote
+import com.zenmera.appdata.Quote
 import com.zenmera.swtquotes.QuoteDefActivity
 
 suspend fun QuoteDefActivity.setFirstItemCoroutine(item: Quote) {
@@ -8,7 +8,7 @@ suspend fun QuoteDefActivity.setFirstItemCoroutine(item: Quote) {
     viewBinding.firstAuthor.text = item.author
     // setOnClickListener replaces any earlier listener, so repeated calls keep one.
     viewBinding.firstButton.setOnClickListener(
-        FirstButtonClickListener(this, 2)
+        ActionClickListener(this, 2)
     )
     viewBinding.firstCard.setOnClickListener(
         CollectToggleListener(item, this)

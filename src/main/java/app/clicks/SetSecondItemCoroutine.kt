@@ -1,6 +1,6 @@
 package app.clicks
 
-import app.model.Quote
+import com.zenmera.appdata.Quote
 import com.zenmera.swtquotes.QuoteDefActivity
 
 suspend fun QuoteDefActivity.setSecondItemCoroutine(item: Quote) {
@@ -8,9 +8,9 @@ suspend fun QuoteDefActivity.setSecondItemCoroutine(item: Quote) {
     viewBinding.secondAuthor.text = item.author
     // setOnClickListener replaces any earlier listener, so repeated calls keep one.
     viewBinding.secondButton.setOnClickListener(
-        SecondButtonClickListener(this, 2)
+        ActionClickListener(this, 2)
     )
     viewBinding.secondCard.setOnClickListener(
-        SecondCollectToggleListener(item, this)
+        CollectToggleTextListener(item, this)
     )
 }

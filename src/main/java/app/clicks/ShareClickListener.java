@@ -41,7 +41,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // Starts PersonalityActivity, shows an ad on every click, then finishes, so Back
                 // does not return here.
                 personalityActivity2.startActivity(new Intent(personalityActivity2, PersonalityActivity.class));
-                AppOpenAdManager.companion.getInstance().showAd(personalityActivity2);
+                AppOpenAdManager.Companion.getInstance().showAd(personalityActivity2);
                 personalityActivity2.finish();
                 return;
 

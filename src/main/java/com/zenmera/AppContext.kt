@@ -2,6 +2,7 @@ package com.zenmera
 
 import android.app.Application
 import android.content.SharedPreferences
+import ads.AppOpenAdManager
 import com.applovin.sdk.AppLovinSdk
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -10,19 +11,20 @@ class AppContext : Application() {
     lateinit var firebaseAnalytics: FirebaseAnalytics
     override fun onCreate() {
         super.onCreate()
-        // Set first so getAppContext works during the rest of startup; calling it before onCreate
+        // Set first so appContext works during the rest of startup; calling it before onCreate
         // throws.
         appContext = this
         sp = this.getSharedPreferences("settings", MODE_PRIVATE)
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
         AppLovinSdk.getInstance( this ).initializeSdk()
+        // Created here, on the main thread, where it registers its lifecycle observers.
+        AppOpenAdManager.getInstance()
     }
 
     companion object {
-        private lateinit var appContext: AppContext
-
-        fun getAppContext() : AppContext = appContext
+        lateinit var appContext: AppContext
+            private set
     }
 
     /**

@@ -1,8 +1,7 @@
 package app.quotes.vm
 
 import androidx.lifecycle.ViewModel
-import app.quotes.db.AppDatabase
-import com.zenmera.AppContext
+import com.zenmera.appdata.AppDatabase
 
 /**
  * Initialize startup data.
@@ -12,6 +11,6 @@ class AppStartViewModel : ViewModel() {
     /**
      * Shares this DAO with InitTextMoodCoroutine, which seeds it at startup.
      */
-    val repository = AppDatabase.getInstance(AppContext.appContext).quoteDao()
+    val repository = AppDatabase.database.value.dao()
 
 }

@@ -1,9 +1,9 @@
 package app.quotes.vm
 
 import androidx.lifecycle.ViewModel
-import app.quotes.db.AppDatabase
-import app.quotes.db.Quote
 import com.zenmera.AppContext
+import com.zenmera.appdata.AppDatabase
+import com.zenmera.appdata.Quote
 import org.json.JSONArray
 
 /**
@@ -11,7 +11,7 @@ import org.json.JSONArray
  */
 internal class CategoryViewModel : ViewModel() {
 
-    val repository = AppDatabase.getInstance(AppContext.appContext).quoteDao()
+    val repository = AppDatabase.database.value.dao()
 
     /**
      * Mark a shuffled item by set weight to 10.
@@ -41,7 +41,7 @@ internal class CategoryViewModel : ViewModel() {
             for (i in 0 until length()) {
                 data.add(
                     Quote(getString(i)).apply {
-                        if (i < na.size) mood = na[i]
+                        if (i < na.size) author = na[i]
                     })
             }
         }

@@ -1,6 +1,6 @@
 package app.quotes.vm
 
-import app.quotes.db.Quote
+import com.zenmera.appdata.Quote
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class GetMoodRecordCoroutine(

@@ -1,6 +1,6 @@
 package app.quotes.vm
 
-import app.quotes.db.Quote
+import com.zenmera.appdata.Quote
 import com.zenmera.AppContext
 import org.json.JSONArray
 
@@ -17,7 +17,7 @@ class InitTextMoodCoroutine(private val viewModel: AppStartViewModel) {
                     data.add(
                         Quote(getString(i)).apply {
                             // Moods pair with quotes by line index; extra quotes get no mood.
-                            if (i < na.size) mood = na[i]
+                            if (i < na.size) author = na[i]
                         })
                 }
             }

@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.zenmera.AppContext
-import app.quotes.data.AppDatabase
-import app.quotes.data.Quote
+import com.zenmera.appdata.AppDatabase
+import com.zenmera.appdata.Quote
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -13,11 +13,11 @@ import kotlinx.coroutines.launch
 
 class QuotesViewModel(context: Application) : AndroidViewModel(context) {
 
-  val repository = AppDatabase.getInstance(context).quoteDao()
+  val repository = AppDatabase.database.value.dao()
 
   fun getQuoteDef(): Flow<List<Quote>> = flow {
     // Seed the table from the bundled assets when it holds fewer than two quotes
-    if (repository.getCount() < 2) {
+    if (repository.count() < 2) {
       val text = AppContext.appContext.assets.open("qu").bufferedReader().use { it.readText() }
       val na = AppContext.appContext.assets.open("na").bufferedReader().use { it.readLines() }
 
@@ -41,19 +41,23 @@ class QuotesViewModel(context: Application) : AndroidViewModel(context) {
       list.shuffle()
       repository.insertAll(list)
     }
-    val quotes = repository.getAllQuotes()
+    val quotes = repository.getAll()
     // first() throws if the table is still empty after seeding.
     var moodFinal = quotes.first()
-    var moodFinal2 = quotes.first()
+    var moodFinal2 = quotes[1]
     moodFinal.weight = 10
     moodFinal2.weight = 10
-    repository.updateQuote(moodFinal)
-    repository.updateQuote(moodFinal2)
+    repository.update(moodFinal)
+    repository.update(moodFinal2)
     emit(listOf(moodFinal, moodFinal2))
   }
 
 
-  fun getShareMoodRecord(): Flow<Quote?> = flow {
+  fun getMoodRecords(): Flow<List<Quote>> = flow { GetMoodRecordCoroutine(this@QuotesViewModel, this)() }
+
+  fun getCollectedRecords(): Flow<List<Quote>> = flow { GetCollectedRecordCoroutine(this@QuotesViewModel, this)() }
+
+  fun shareRecords(): Flow<List<Quote>?> = flow {
     emit(repository.getMoodRecord())
   }
 

@@ -21,7 +21,7 @@ abstract class AppDatabase : RoomDatabase() {
          */
         val database = lazy {
             Room.databaseBuilder(
-                AppContext.getAppContext(),
+                AppContext.appContext,
                 AppDatabase::class.java, "appdata.db"
             )
                 .build()

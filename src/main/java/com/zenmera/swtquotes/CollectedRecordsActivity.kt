@@ -9,17 +9,16 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.animation.doOnEnd
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.whenStarted
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import ads.AdMobNativeManager
-import app.clicks.AnimationEndListener
 import app.clicks.CopyClickListener
-import app.clicks.ProgressUpdateListener
 import com.zenmera.AppContext
 import com.mitetfs.sweotes.R
-import d3.k_2
-import databinding.CollectedRecordsBinding
+import com.mitetfs.sweotes.databinding.CollectedRecordsBinding
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.ui.QuoteAdapter
@@ -41,14 +40,14 @@ class CollectedRecordsActivity : AppCompatActivity() {
         viewBinding.loading.visibility = View.GONE
         viewBinding.noData.visibility = View.VISIBLE
         viewBinding.animationView.setAnimation("no_data.json")
-        viewBinding.animationView.d()
+        viewBinding.animationView.playAnimation()
         viewBinding.retryButton.setOnClickListener {
         }
     }
 
     override fun finish() {
         super.finish()
-        AdMobNativeManager.reset().also {
+        AdMobNativeManager.getInstance().also {
             it.onOpened = null
             it.onLoaded = null
         }
@@ -61,7 +60,7 @@ class CollectedRecordsActivity : AppCompatActivity() {
         setContentView(viewBinding.root)
         viewBinding.title.text = getString(R.string.collect_list)
         lifecycleScope.launch {
-            k_2.e(this@CollectedRecordsActivity) {
+            whenStarted {
                 // first() reads only one emission, so later changes to collected records do not
                 // reach this list. addAll appends, so a second run would duplicate entries.
                 records.addAll(viewModel.getCollectedRecords().first())
@@ -71,6 +70,7 @@ class CollectedRecordsActivity : AppCompatActivity() {
                     viewBinding.emptyText.textSize = 20F
                     viewBinding.emptyText.text = getString(R.string.no_data)
                 } else {
+                    adapter.notifyDataSetChanged()
                     viewBinding.loading.visibility = View.GONE
                 }
             }
@@ -93,13 +93,13 @@ class CollectedRecordsActivity : AppCompatActivity() {
         // Drives the loading progress toward 100 over 5000 ms; it is cancelled early when there
         // are no records.
         animator = ValueAnimator.ofInt(100)
-        animator?.addUpdateListener(ProgressUpdateListener(this))
+        animator?.addUpdateListener { viewBinding.progress.progress = it.animatedValue as Int }
         animator?.duration = 5000L
         animator?.interpolator = AccelerateDecelerateInterpolator()
         animator?.start()
         // Added after start(), so this listener misses the start callback; the cancel() on empty
         // data still reaches it, because cancel() also reports the animation's end.
-        animator?.addListener(AnimationEndListener(this))
+        animator?.doOnEnd { if (records.isEmpty()) showNoData() }
     }
 
     override fun onDestroy() {
@@ -113,7 +113,7 @@ class CollectedRecordsActivity : AppCompatActivity() {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish()
             // Each back press that closes the screen adds one to actionLimit.
-            AppContext.firebaseAnalytics.actionLimit += 1
+            AppContext.appContext.actionLimit += 1
             // Returning true consumes the key, so the default back handling does not run as well.
             return true
         }

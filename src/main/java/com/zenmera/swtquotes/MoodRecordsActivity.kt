@@ -9,42 +9,39 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.animation.doOnEnd
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.whenStarted
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.clicks.AdLoadFailedCallback
-import app.clicks.ClipboardCopyListener
+import app.clicks.CopyClickListener
 import app.clicks.MoodClickListener
-import app.clicks.OnAdLoadedCallback
-import app.clicks.OnAdOpenedCallback
-import app.clicks.ProgressEndListener
-import app.clicks.ProgressUpdateListener
+import app.clicks.NoopAction
 import app.clicks.RatingDialogClickListener
 import app.ui.QuoteAdapter
-import com.applovin.impl.mediation.debugger.ui.a.l_2
 import com.zenmera.AppContext
 import com.mitetfs.sweotes.R
-import model.Quote
+import com.zenmera.appdata.Quote
 import app.quotes.vm.QuotesViewModel
 import ads.AdMobNativeManager
 import ads.AppOpenAdManager
 import ads.InterstitialManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import databinding.CollectedRecordsBinding
-import lifecycle.runInLifecycle
+import com.mitetfs.sweotes.databinding.CollectedRecordsBinding
 
 class MoodRecordsActivity : AppCompatActivity() {
-    private lateinit var adapter: QuoteAdapter
+    lateinit var adapter: QuoteAdapter
     /**
      * The adapter is built over this same list, so anything added here shows only after a notify
      * call.
      */
-    private val moodRecords = ArrayList<Quote>()
+    @JvmField
+    val moodRecords = ArrayList<Quote>()
 
     private var loadingAnimator: ValueAnimator? = null
     private lateinit var viewBinding: CollectedRecordsBinding
-    private val viewModel: QuotesViewModel by viewModels()
+    val viewModel: QuotesViewModel by viewModels()
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,16 +50,16 @@ class MoodRecordsActivity : AppCompatActivity() {
         // Ads are only preloaded while actionCount is exactly 1.
         if (AppContext.appContext.actionCount == 1) {
             AppOpenAdManager.getInstance().loadAd(null)
-            InterstitialManager.loadAd(InterstitialManager.getInstance(), this)
+            InterstitialManager.getInstance().loadAd(this)
         }
 
         viewBinding = CollectedRecordsBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
 
-        viewBinding.titleText.text = getString(R.string.mood_records)
+        viewBinding.title.text = getString(R.string.mood_records)
 
         lifecycleScope.launch {
-            runInLifecycle(this@MoodRecordsActivity) {
+            whenStarted {
                 // first() takes only the current snapshot of records; later emissions are ignored,
                 // so the list is filled once per screen.
                 viewModel.getMoodRecords().first().run {
@@ -78,15 +75,15 @@ class MoodRecordsActivity : AppCompatActivity() {
                 } else {
                     if (AppContext.appContext.actionCount == 1) {
                         AdMobNativeManager.getInstance().run {
-                            onOpened = OnAdOpenedCallback
+                            onOpened = NoopAction
                             // A load already in progress gets a loaded callback instead, so a
                             // second request is never started.
-                            if (loading) onLoaded = OnAdLoadedCallback(this@MoodRecordsActivity)
+                            if (loading) onLoaded = { insertNativeAd() }
                             else
                                 loadAd(
                                     baseContext,
                                     "ca-app-pub-0000000000000000/0000000000",
-                                    AdLoadFailedCallback(this@MoodRecordsActivity)
+                                    { insertNativeAd() }
                                 )
                         }
                     } else {
@@ -100,8 +97,8 @@ class MoodRecordsActivity : AppCompatActivity() {
             }
         }
 
-        viewBinding.moodButton.setOnClickListener(MoodClickListener(this, 1))
-        viewBinding.ratingButton.setOnClickListener(RatingDialogClickListener(this, INITIAL_STATE))
+        viewBinding.backButton.setOnClickListener(MoodClickListener(this, 1))
+        viewBinding.copyButton.setOnClickListener(RatingDialogClickListener(this, INITIAL_STATE))
 
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         adapter = QuoteAdapter(moodRecords).apply {
@@ -109,18 +106,18 @@ class MoodRecordsActivity : AppCompatActivity() {
                 false
             viewBinding.recyclerView.adapter = this
             viewBinding.recyclerView.layoutManager = LinearLayoutManager(baseContext)
-            listener = ClipboardCopyListener(this@MoodRecordsActivity, clipboard)
+            listener = CopyClickListener(this@MoodRecordsActivity, clipboard)
         }
 
         // With one value the animator runs from 0 to 100, here over 5000 ms, as the simulated
         // loading progress.
         loadingAnimator = ValueAnimator.ofInt(100)
         loadingAnimator?.apply {
-            addUpdateListener(ProgressUpdateListener(this@MoodRecordsActivity))
+            addUpdateListener { viewBinding.progress.progress = it.animatedValue as Int }
             duration = 5000
             interpolator = AccelerateDecelerateInterpolator()
             start()
-            addListener(ProgressEndListener(this@MoodRecordsActivity))
+            doOnEnd { if (moodRecords.isEmpty()) showNoData() }
         }
     }
 
@@ -132,7 +129,7 @@ class MoodRecordsActivity : AppCompatActivity() {
         )
         viewBinding.animationView.playAnimation()
 
-        viewBinding.retryButton.setOnClickListener(l_2(this, 2))
+        viewBinding.retryButton.setOnClickListener(MoodClickListener(this, 2))
     }
 
     override fun onDestroy() {

@@ -9,21 +9,19 @@ import androidx.lifecycle.lifecycleScope
 import ads.AdMobNativeManager
 import ads.AppOpenAdManager
 import ads.InterstitialManager
-import app.clicks.DefaultAction2
-import app.clicks.OptionClickListener
-import app.clicks.PersonalityRefreshAction2
-import app.clicks.PersonalityUpdateAction2
+import app.clicks.DefaultAction
+import app.clicks.PersonalitySelectAction
 import app.ui.SelectAdapter
+import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.zenmera.AppContext
 import data.AppDataStore
 import data.PersonalityItems
 import data.PersonalityOption
-import databinding.ActivityPersonalityBinding
+import com.mitetfs.sweotes.databinding.ActivityPersonalityBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
-import y3.a_2
 
 class PersonalityActivity : AppCompatActivity() {
     
@@ -36,7 +34,7 @@ class PersonalityActivity : AppCompatActivity() {
 
         // Ads are only touched when the action count is exactly 1. Any other count skips both
         // preloads and the native ad below.
-        if (AppContext.appContext.getActionCount() == 1) {
+        if (AppContext.appContext.actionCount == 1) {
             AppOpenAdManager.Companion.getInstance().loadAd(null)
             InterstitialManager.Companion.getInstance().loadAd(this)
         }
@@ -46,13 +44,13 @@ class PersonalityActivity : AppCompatActivity() {
 
         // Leaving empties the shared AppDataStore items and selections before finish, so the next
         // time this screen opens it starts with an empty store.
-        viewBinding.backButton.setOnClickListener {
-            if (AppContext.appContext.getActionCount() == 1) {
+        viewBinding.exit.setOnClickListener {
+            if (AppContext.appContext.actionCount == 1) {
                 AppOpenAdManager.Companion.getInstance().dismissCallback = ClearSessionAction.INSTANCE
                 AppOpenAdManager.Companion.getInstance().showAd(this@PersonalityActivity)
             }
             AppDataStore.items.clear()
-            AppDataStore.selectedOptions.clear()
+            AppDataStore.options.clear()
             finish()
         }
         // Parsing runs on IO, and views are touched only inside withContext(Main). Any exception,
@@ -61,7 +59,7 @@ class PersonalityActivity : AppCompatActivity() {
             try {
                 // The asset is parsed only when there is no first answer. Otherwise the items
                 // already in AppDataStore are used as they are.
-                if (AppDataStore.selectedOptions[0] == null) {
+                if (AppDataStore.options[0] == null) {
                     val json = assets.open("personality.json").bufferedReader().use { it.readText() }
                     val jsonArray = JSONArray(json)
                     val items = mutableListOf<PersonalityItems>()
@@ -128,9 +126,8 @@ class PersonalityActivity : AppCompatActivity() {
                             layoutManager = PersonalityActivityLayoutManager(this@PersonalityActivity.baseContext)
                         }
                         // The listener gets the shown item and this activity.
-                        adapter.listener = OptionClickListener(
-                            item = item,
-                            activity = this@PersonalityActivity
+                        adapter.listener = PersonalitySelectAction(
+                            item, this@PersonalityActivity, adapter, 0, PersonalityActivity2::class.java
                         )
                     }
                 }
@@ -139,21 +136,21 @@ class PersonalityActivity : AppCompatActivity() {
             }
         }
         // The first page has no previous step.
-        viewBinding.previousLayout.visibility = View.GONE
-        if (AppContext.appContext.getActionCount() == 1) {
+        viewBinding.previous.visibility = View.GONE
+        if (AppContext.appContext.actionCount == 1) {
             viewBinding.nativeLayout.initialize(baseContext)
             val adManager = AdMobNativeManager.Companion.getInstance().apply {
-                onOpened = DefaultAction2.INSTANCE
+                onOpened = DefaultAction
             }
             // If a load is already running, only its completion callback is replaced, so a second
             // request is not started.
-            if (adManager.isLoading) {
-                adManager.onLoaded = PersonalityUpdateAction2(this)
+            if (adManager.loading) {
+                adManager.onLoaded = { bindNativeAd(this) }
             } else {
                 adManager.loadAd(
                     baseContext,
                     "ca-app-pub-0000000000000000/0000000000",
-                    PersonalityRefreshAction2(this)
+                    { bindNativeAd(this) }
                 )
             }
         }
@@ -171,12 +168,12 @@ class PersonalityActivity : AppCompatActivity() {
      */
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (AppContext.appContext.getActionCount() == 1) {
+            if (AppContext.appContext.actionCount == 1) {
                 AppOpenAdManager.Companion.getInstance().dismissCallback = ClearSessionAction.INSTANCE
                 AppOpenAdManager.Companion.getInstance().showAd(this@PersonalityActivity)
             }
             AppDataStore.items.clear()
-            AppDataStore.selectedOptions.clear()
+            AppDataStore.options.clear()
             finish()
         }
         return super.onKeyUp(keyCode, event)
@@ -198,7 +195,7 @@ class PersonalityActivity : AppCompatActivity() {
             val nativeAd = AdMobNativeManager.Companion.getInstance().pollAd()
             if (nativeAd != null) {
                 activity.viewBinding.nativeLayout.setNativeAd(nativeAd)
-                activity.viewBinding.nativeLayout.setStyles(a_2())
+                activity.viewBinding.nativeLayout.setStyles(NativeTemplateStyle())
             }
         }
     }

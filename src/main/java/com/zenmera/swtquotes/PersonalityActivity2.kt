@@ -10,7 +10,7 @@ import ads.AppOpenAdManager
 import ads.MaxNativeAdManager
 import ads.NativeAdHolder
 import app.clicks.DefaultAction
-import app.clicks.OptionClickListener2
+import app.clicks.PersonalitySelectAction
 import app.clicks.PersonalityExitListener
 import app.clicks.PersonalityRefreshAction
 import app.clicks.PersonalityUpdateAction
@@ -18,7 +18,7 @@ import app.clicks.ShareClickListener
 import app.ui.SelectAdapter
 import com.zenmera.AppContext
 import data.AppDataStore
-import databinding.ActivityPersonalityBinding
+import com.mitetfs.sweotes.databinding.ActivityPersonalityBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -35,20 +35,20 @@ class PersonalityActivity2 : AppCompatActivity() {
 
         // Unlike the first page, the app-open ad is shown at once on create, with
         // ClearSessionAction2 as its dismiss callback.
-        if (AppContext.appContext.getActionCount() == 1) {
+        if (AppContext.appContext.actionCount == 1) {
             AppOpenAdManager.Companion.getInstance().dismissCallback = ClearSessionAction2.INSTANCE
             AppOpenAdManager.Companion.getInstance().showAd(this@PersonalityActivity2)
         }
         viewBinding = ActivityPersonalityBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         
-        viewBinding.backButton.setOnClickListener(PersonalityExitListener(this@PersonalityActivity2, 0))
+        viewBinding.exit.setOnClickListener(PersonalityExitListener(this@PersonalityActivity2, 0))
 
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 // The first answer picks this page's item through toTopic. For example, toTopic 3
                 // shows items[3] only if at least 4 items are loaded.
-                val selected = AppDataStore.selectedOptions[0]
+                val selected = AppDataStore.options[0]
                 withContext(Dispatchers.Main) {
                     if(selected != null) {
                         val index = selected.toTopic
@@ -63,9 +63,8 @@ class PersonalityActivity2 : AppCompatActivity() {
                                 adapter = this@PersonalityActivity2.adapter
                                 layoutManager = PersonalityActivity2LayoutManager(this@PersonalityActivity2.baseContext)
                             }
-                            adapter.listener = OptionClickListener2(
-                                item = item,
-                                activity = this@PersonalityActivity2
+                            adapter.listener = PersonalitySelectAction(
+                                item, this@PersonalityActivity2, adapter, 1, PersonalityActivity3::class.java
                             )
                         }
                     }
@@ -79,11 +78,11 @@ class PersonalityActivity2 : AppCompatActivity() {
         viewBinding.previous.visibility = View.VISIBLE
 
         viewBinding.previous.setOnClickListener(ShareClickListener(this, 1))
-        if (AppContext.appContext.getActionCount() == 1) {
+        if (AppContext.appContext.actionCount == 1) {
             val adManager = MaxNativeAdManager.Companion.getInstance().apply {
-                onClicked = DefaultAction.INSTANCE
+                onClicked = DefaultAction
             }
-            if (adManager.isLoading) {
+            if (adManager.loading) {
                 adManager.onLoaded = PersonalityUpdateAction(this)
             } else {
                 adManager.loadAd(
@@ -103,14 +102,14 @@ class PersonalityActivity2 : AppCompatActivity() {
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (AppContext.appContext.getActionCount() == 1) {
+            if (AppContext.appContext.actionCount == 1) {
                 // The back key uses ClearSessionAction3 and clears the store, while the back
                 // button goes through PersonalityExitListener.
                 AppOpenAdManager.Companion.getInstance().dismissCallback = ClearSessionAction3.INSTANCE
                 AppOpenAdManager.Companion.getInstance().showAd(this@PersonalityActivity2)
             }
             AppDataStore.items.clear()
-            AppDataStore.selectedOptions.clear()
+            AppDataStore.options.clear()
             finish()
         }
         return super.onKeyUp(keyCode, event)

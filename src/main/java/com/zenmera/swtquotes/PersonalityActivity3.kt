@@ -8,8 +8,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import clicks.AdLoadCallback
-import clicks.AdLoadedAction
+import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import app.clicks.ExitClickListener
 import app.clicks.PersonalityClickListener
 import app.clicks.PersonalitySelectAction
@@ -20,11 +19,10 @@ import ads.AppOpenAdManager
 import ads.InterstitialManager
 import com.zenmera.AppContext
 import data.AppDataStore
-import databinding.ActivityPersonalityBinding
+import com.mitetfs.sweotes.databinding.ActivityPersonalityBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import nativead.NativeAdStyle
 
 /**
  * Step three of five: reads option slot 1 and binds the matching entry of AppDataStore.items.
@@ -36,7 +34,7 @@ class PersonalityActivity3 : AppCompatActivity() {
             // pollAd may return null, and then the native layout is left unchanged.
             AdMobNativeManager.getInstance().pollAd()?.let {
                 activity.viewBinding.nativeLayout.setNativeAd(it)
-                activity.viewBinding.nativeLayout.setStyles(NativeAdStyle())
+                activity.viewBinding.nativeLayout.setStyles(NativeTemplateStyle())
             }
         }
     }
@@ -45,7 +43,7 @@ class PersonalityActivity3 : AppCompatActivity() {
     lateinit var adapter: SelectAdapter
 
     class NoScrollLayoutManager(context: Context) : LinearLayoutManager(context) {
-        override fun f(): Boolean {
+        override fun canScrollVertically(): Boolean {
             return false
         }
     }
@@ -70,7 +68,7 @@ class PersonalityActivity3 : AppCompatActivity() {
                 withContext(Dispatchers.Main) {
                     // A null entry at options[1] leaves the title and list unbound.
                     personalities?.also {
-                        val page = it.index
+                        val page = it.toTopic
 
                         viewBinding.pageCounter.setText("3/5")
 
@@ -78,16 +76,16 @@ class PersonalityActivity3 : AppCompatActivity() {
                         // binding instead of throwing.
                         if (AppDataStore.items.size > page) {
                             val personality = AppDataStore.items[page]
-                            viewBinding.title.setText(personality.name)
+                            viewBinding.title.setText(personality.title)
 
                             // adapter is assigned only in this branch, so it stays uninitialized
                             // whenever the guard fails.
-                            adapter = SelectAdapter(personality.list)
+                            adapter = SelectAdapter(personality.options)
                             viewBinding.recyclerView.adapter = adapter
                             viewBinding.recyclerView.setLayoutManager(
                                 NoScrollLayoutManager(baseContext)
                             )
-                            adapter.listener = PersonalitySelectAction(personality, this@PersonalityActivity3)
+                            adapter.listener = PersonalitySelectAction(personality, this@PersonalityActivity3, adapter, 2, PersonalityActivity4::class.java)
                         }
                     }
                 }
@@ -105,14 +103,14 @@ class PersonalityActivity3 : AppCompatActivity() {
 
             val adMobNativeManager = AdMobNativeManager.getInstance()
 
-            adMobNativeManager.onOpened = (VoidAction.instance)
+            adMobNativeManager.onOpened = VoidAction
             // If a load is already in flight, a listener is attached rather than a second request
             // started.
-            if (adMobNativeManager.isLoading) {
-                adMobNativeManager.setOnLoaded(AdLoadedAction(this))
+            if (adMobNativeManager.loading) {
+                adMobNativeManager.onLoaded = { refreshNativeAd(this) }
             } else {
                 adMobNativeManager.loadAd(baseContext,
-                    "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", AdLoadCallback(this))
+                    "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX") { refreshNativeAd(this) }
             }
         }
     }
@@ -125,7 +123,7 @@ class PersonalityActivity3 : AppCompatActivity() {
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (AppContext.appContext.actionCount == 1) {
-                AppOpenAdManager.getInstance().setDismissCallback { InterstitialManager.getInstance().showAd2() }
+                AppOpenAdManager.getInstance().dismissCallback = { InterstitialManager.getInstance().showAd2() }
                 AppOpenAdManager.getInstance().showAd(this)
             }
             // Clearing the shared stores here means any screen reading them afterwards finds them

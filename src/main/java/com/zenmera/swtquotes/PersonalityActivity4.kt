@@ -8,20 +8,18 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import clicks.MaxAdLoadCallback
-import clicks.MaxAdLoadedAction
-import clicks.NoOpAction
-import clicks.PersonalityClickAction
-import listeners.BackClickListener
+import android.content.Intent
+import app.clicks.FlushAction
+import app.clicks.NoopAction
+import app.clicks.PersonalitySelectAction
 import app.ui.SelectAdapter
 import ads.AppOpenAdManager
 import ads.InterstitialManager
 import ads.MaxNativeAdManager
 import ads.NativeAdHolder
-import com.applovin.impl.mediation.debugger.ui.testmode.d_2
 import com.zenmera.AppContext
 import data.AppDataStore
-import databinding.ActivityPersonalityBinding
+import com.mitetfs.sweotes.databinding.ActivityPersonalityBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -37,9 +35,9 @@ class PersonalityActivity4 : AppCompatActivity() {
             MaxNativeAdManager.getInstance().pollAd()?.let {
                 // The container is replaced only when a view exists. loadedAd is stored even
                 // without one, so onDestroy can still release its loader.
-                if (it.adView != null) {
+                if (it.view != null) {
                     activity.viewBinding.adContainer.removeAllViews()
-                    activity.viewBinding.adContainer.addView(it.adView)
+                    activity.viewBinding.adContainer.addView(it.view)
                 }
                 activity.loadedAd = it
             }
@@ -51,7 +49,7 @@ class PersonalityActivity4 : AppCompatActivity() {
     var loadedAd: NativeAdHolder? = null
 
     class NoScrollLayoutManager(context: Context) : LinearLayoutManager(context) {
-        override fun f(): Boolean {
+        override fun canScrollVertically(): Boolean {
             return false
         }
     }
@@ -62,33 +60,41 @@ class PersonalityActivity4 : AppCompatActivity() {
         if (AppContext.appContext.actionCount == 1) {
             // When actionCount is 1, the app-open ad is shown at creation, and its dismissal
             // chains into the interstitial.
-            AppOpenAdManager.getInstance().setDismissCallback { InterstitialManager.getInstance().showAd2() }
+            AppOpenAdManager.getInstance().dismissCallback = { InterstitialManager.getInstance().showAd2() }
             AppOpenAdManager.getInstance().showAd(this)
         }
         viewBinding = ActivityPersonalityBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
-        viewBinding.exit.setOnClickListener(BackClickListener(this, 1))
+        viewBinding.exit.setOnClickListener {
+            if (AppContext.appContext.actionCount == 1) {
+                AppOpenAdManager.getInstance().dismissCallback = FlushAction
+                AppOpenAdManager.getInstance().showAd(this)
+            }
+            AppDataStore.options.clear()
+            AppDataStore.items.clear()
+            finish()
+        }
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 // A null entry at slot 2 leaves the title and list unbound.
                 val personalities = AppDataStore.options[2]
                 withContext(Dispatchers.Main) {
                     personalities?.also {
-                        val page = it.index
+                        val page = it.toTopic
 
                         viewBinding.pageCounter.setText("4/5")
                         // Bounds guard. With 4 items, page 3 binds items[3], while page 4 skips
                         // binding.
                         if (AppDataStore.items.size > page) {
                             val personality = AppDataStore.items[page]
-                            viewBinding.title.setText(personality.name)
+                            viewBinding.title.setText(personality.title)
 
-                            adapter = SelectAdapter(personality.list)
+                            adapter = SelectAdapter(personality.options)
                             viewBinding.recyclerView.adapter = adapter
                             viewBinding.recyclerView.setLayoutManager(
                                 NoScrollLayoutManager(baseContext)
                             )
-                            adapter.listener = PersonalityClickAction(personality, this@PersonalityActivity4)
+                            adapter.listener = PersonalitySelectAction(personality, this@PersonalityActivity4, adapter, 3, PersonalityActivity5::class.java)
                         }
                     }
                 }
@@ -100,16 +106,20 @@ class PersonalityActivity4 : AppCompatActivity() {
         // nativeLayout is hidden because this screen shows the MAX ad in adContainer.
         viewBinding.nativeLayout.visibility = (View.GONE)
         viewBinding.previous.visibility = (View.VISIBLE)
-        viewBinding.previous.setOnClickListener(d_2(this, 1))
+        viewBinding.previous.setOnClickListener {
+            startActivity(Intent(this, PersonalityActivity3::class.java))
+            AppOpenAdManager.getInstance().showAd(this)
+            finish()
+        }
 
         if (AppContext.appContext.actionCount == 1) {
             val maxNativeAdManager = MaxNativeAdManager.getInstance()
-            maxNativeAdManager.onClicked = (NoOpAction.instance)
+            maxNativeAdManager.onClicked = NoopAction
             // A load already in flight gets a listener instead of a duplicate request.
-            if (maxNativeAdManager.isLoading) {
-                maxNativeAdManager.setOnLoaded(MaxAdLoadedAction(this))
+            if (maxNativeAdManager.loading) {
+                maxNativeAdManager.onLoaded = { showAdView(this) }
             } else {
-                maxNativeAdManager.loadAd(baseContext, MaxAdLoadCallback(this))
+                maxNativeAdManager.loadAd(baseContext) { showAdView(this) }
             }
         }
     }
@@ -125,7 +135,7 @@ class PersonalityActivity4 : AppCompatActivity() {
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (AppContext.appContext.actionCount == 1) {
-                AppOpenAdManager.getInstance().setDismissCallback { InterstitialManager.getInstance().showAd2() }
+                AppOpenAdManager.getInstance().dismissCallback = { InterstitialManager.getInstance().showAd2() }
                 AppOpenAdManager.getInstance().showAd(this)
             }
             // Clearing the shared stores here means later screens reading them find them empty.

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenmera.AppContext
@@ -12,16 +13,15 @@ import ads.InterstitialManager
 import ads.AppOpenAdManager
 import ads.MaxNativeAdManager
 import ads.NativeAdHolder
-import clicks.MaxNativeClickHandler
-import clicks.MaxNativeLoadFailHandler
-import clicks.MaxNativeLoadHandler
-import clicks.SelectItemListener
+import app.clicks.FlushAction
+import app.clicks.NoopAction
+import app.clicks.PersonalitySelectAction
 import app.ui.SelectAdapter
 import data.AppDataStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import databinding.ActivityPersonalityBinding
+import com.mitetfs.sweotes.databinding.ActivityPersonalityBinding
 
 class PersonalityActivity5 : AppCompatActivity() {
     lateinit var viewBinding: ActivityPersonalityBinding
@@ -33,14 +33,22 @@ class PersonalityActivity5 : AppCompatActivity() {
         // Ads are preloaded only when actionCount is exactly 1. Any other value skips all ad work
         // in this screen.
         if (AppContext.appContext.actionCount == 1){
-            AppOpenAdManager.instance.loadAd(null)
-            InterstitialManager.instance.loadAd(this)
+            AppOpenAdManager.getInstance().loadAd(null)
+            InterstitialManager.getInstance().loadAd(this)
         }
         viewBinding = ActivityPersonalityBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
 
-        viewBinding.nextButton.setOnClickListener(
-            com.applovin.impl.mediation.debugger.ui.testmode.f_2(this, 2)
+        viewBinding.exit.setOnClickListener(
+            {
+                if (AppContext.appContext.actionCount == 1) {
+                    AppOpenAdManager.getInstance().dismissCallback = FlushAction
+                    AppOpenAdManager.getInstance().showAd(this)
+                }
+                AppDataStore.items.clear()
+                AppDataStore.options.clear()
+                finish()
+            }
         )
 
         // The shared store is read off the main thread. Views are touched only inside the Main
@@ -51,24 +59,24 @@ class PersonalityActivity5 : AppCompatActivity() {
                 val selectedOption = AppDataStore.options[3]
                 withContext(Dispatchers.Main) {
                     selectedOption?.also { option ->
-                        viewBinding.counterText.text = "5/5"
+                        viewBinding.pageCounter.text = "5/5"
                         // The size guard skips binding when option.index is past the end, where
                         // get would throw. For example, index 2 needs at least 3 items.
-                        AppDataStore.items.takeIf { it.size > option.index }
-                            ?.get(option.index)
+                        AppDataStore.items.takeIf { it.size > option.toTopic }
+                            ?.get(option.toTopic)
                             ?.also { item ->
-                                viewBinding.titleText.text = item.title
-                                adapter = SelectAdapter(item.items)
+                                viewBinding.title.text = item.title
+                                adapter = SelectAdapter(item.options)
                                 viewBinding.recyclerView.adapter = adapter
                                 viewBinding.recyclerView.layoutManager =
                                     object : LinearLayoutManager(baseContext) {
-                                        override fun f(): Boolean {
+                                        override fun canScrollVertically(): Boolean {
                                             return false
                                         }
                                     }
-                                adapter.listener = SelectItemListener(
+                                adapter.listener = PersonalitySelectAction(
                                     item,
-                                    this@PersonalityActivity5
+                                    this@PersonalityActivity5, adapter, 4, PersonalityResultActivity::class.java
                                 )
                             }
                     }
@@ -81,21 +89,25 @@ class PersonalityActivity5 : AppCompatActivity() {
         viewBinding.nativeLayout.visibility = View.GONE
         viewBinding.previous.visibility = View.VISIBLE
         viewBinding.previous.setOnClickListener(
-            com.applovin.impl.mediation.debugger.ui.testmode.e_2(this, 1)
+            {
+                startActivity(Intent(this, PersonalityActivity4::class.java))
+                AppOpenAdManager.getInstance().showAd(this)
+                finish()
+            }
         )
 
         // NATIVE AD
         if (AppContext.appContext.actionCount == 1){
-            val maxNativeAdManager = MaxNativeAdManager.instance
-            maxNativeAdManager.onClicked = MaxNativeClickHandler
+            val maxNativeAdManager = MaxNativeAdManager.getInstance()
+            maxNativeAdManager.onClicked = NoopAction
             // If a load is already running, only its load callback is replaced, so no second
             // request starts.
             if (maxNativeAdManager.loading){
-                maxNativeAdManager.onLoaded = MaxNativeLoadHandler(this)
+                maxNativeAdManager.onLoaded = { showNativeAd(this) }
             } else {
                 maxNativeAdManager.loadAd(
                     baseContext,
-                    MaxNativeLoadFailHandler(this)
+                    { showNativeAd(this) }
                 )
             }
         }
@@ -105,8 +117,8 @@ class PersonalityActivity5 : AppCompatActivity() {
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (AppContext.appContext.actionCount == 1){
-                AppOpenAdManager.instance.dismissCallback = ResetStateAction
-                AppOpenAdManager.instance.showAd(this)
+                AppOpenAdManager.getInstance().dismissCallback = ResetStateAction
+                AppOpenAdManager.getInstance().showAd(this)
             }
             // The shared answers are cleared whether or not the ad was shown, so the next run
             // starts empty.
@@ -124,7 +136,7 @@ class PersonalityActivity5 : AppCompatActivity() {
         fun showNativeAd(activity: PersonalityActivity5) {
             // If pollAd returns null, nothing is shown and nativeAdHolder keeps its previous
             // value.
-            MaxNativeAdManager.instance.pollAd()?.run {
+            MaxNativeAdManager.getInstance().pollAd()?.run {
                 this.view?.also {
                     activity.viewBinding.adContainer.removeAllViews()
                     activity.viewBinding.adContainer.addView(it)

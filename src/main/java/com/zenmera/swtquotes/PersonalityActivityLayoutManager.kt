@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
- * Behaves as a plain LinearLayoutManager, except that f() is overridden to return false.
+ * Behaves as a plain LinearLayoutManager, except that canScrollVertically() is overridden to return false.
  */
 class PersonalityActivityLayoutManager(context: Context?) : LinearLayoutManager(context) {
 
-    override fun f(): Boolean {
+    override fun canScrollVertically(): Boolean {
         return false
     }
 }

@@ -4,19 +4,16 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.appcompat.app.AppCompatActivity
-import com.applovin.impl.a.a.b_2
 import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.zenmera.AppContext
 import ads.AdMobNativeManager
 import ads.AppOpenAdManager
 import app.clicks.ActivityClickListener
-import clicks.AdMobClickHandler
-import clicks.AdMobFailHandler
-import clicks.AdMobLoadHandler
+import app.clicks.DefaultAction
 import app.clicks.ResultClickListener
 import com.mitetfs.sweotes.R
 import data.AppDataStore
-import databinding.ActivityPersonalityResultBinding
+import com.mitetfs.sweotes.databinding.ActivityPersonalityResultBinding
 
 class PersonalityResultActivity : AppCompatActivity() {
     lateinit var viewBinding: ActivityPersonalityResultBinding
@@ -26,7 +23,7 @@ class PersonalityResultActivity : AppCompatActivity() {
 
         // SHOWING APP OPEN AD
         if (AppContext.appContext.actionCount == 1){
-            AppOpenAdManager.instance.run {
+            AppOpenAdManager.getInstance().run {
                 dismissCallback = ResultResetAction
                 showAd(this@PersonalityResultActivity)
             }
@@ -34,21 +31,21 @@ class PersonalityResultActivity : AppCompatActivity() {
 
         viewBinding = ActivityPersonalityResultBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
-        viewBinding.back.setOnClickListener(b_2(this, 3))
-        viewBinding.nativeLayout.b(baseContext)
+        viewBinding.back.setOnClickListener(ResultClickListener(this, 3))
+        viewBinding.nativeLayout.initialize(baseContext)
 
         if (AppContext.appContext.actionCount == 1){
-            val adMobNativeManager = AdMobNativeManager.instance
+            val adMobNativeManager = AdMobNativeManager.getInstance()
 
-            adMobNativeManager.onOpened = AdMobClickHandler
+            adMobNativeManager.onOpened = DefaultAction
             // An in-flight load is reused by replacing its callback instead of starting another.
             if (adMobNativeManager.loading){
-                adMobNativeManager.onLoaded = AdMobLoadHandler(this)
+                adMobNativeManager.onLoaded = { bindNativeAd(this) }
             } else {
                 adMobNativeManager.loadAd(
                     baseContext,
                     "ca-app-pub-0000000000000000/0000000000",
-                    AdMobFailHandler(this)
+                    { bindNativeAd(this) }
                 )
             }
         }
@@ -58,8 +55,8 @@ class PersonalityResultActivity : AppCompatActivity() {
         val lastOption = AppDataStore.options.values.last()
         // The literal string "null" marks no answer. In that case one of A to D is picked at
         // random.
-        var choice = if (lastOption.choice != "null"){
-            lastOption.choice
+        var choice = if (lastOption.resultType != "null"){
+            lastOption.resultType
         } else {
             mutableListOf("A", "B", "C", "D").apply { shuffle() }.first()
         }
@@ -82,19 +79,19 @@ class PersonalityResultActivity : AppCompatActivity() {
         viewBinding.contentType.text = AppDataStore.titles[index]
         viewBinding.content.text = AppDataStore.descriptions[index]
 
-        viewBinding.copyContent.setOnClickListener(ResultClickListener(this, 1))
-        viewBinding.testAgain.setOnClickListener(ActivityClickListener(this, 1))
+        viewBinding.copyContent.setOnClickListener(ActivityClickListener(this, 1))
+        viewBinding.testAgain.setOnClickListener(ResultClickListener(this, 1))
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        viewBinding.nativeLayout.a()
+        viewBinding.nativeLayout.destroy()
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (AppContext.appContext.actionCount == 1){
-                AppOpenAdManager.instance.run {
+                AppOpenAdManager.getInstance().run {
                     dismissCallback = ResultRestartAction
                     showAd(this@PersonalityResultActivity)
                 }
@@ -128,7 +125,7 @@ class PersonalityResultActivity : AppCompatActivity() {
          * Nothing is bound when pollAd returns null.
          */
         fun bindNativeAd(activity: PersonalityResultActivity){
-            AdMobNativeManager.instance.pollAd()?.run {
+            AdMobNativeManager.getInstance().pollAd()?.run {
                 activity.viewBinding.nativeLayout.setNativeAd(this)
                 activity.viewBinding.nativeLayout.setStyles(NativeTemplateStyle())
             }

@@ -12,15 +12,14 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.clicks.ActionClickListener
-import clicks.RetryClickListener
-import clicks.TryAgainClickListener
-import com.applovin.impl.adview.activity.b.t_2
+import app.clicks.ActivityRunnable
+import app.clicks.NavClickListener
+import app.clicks.RetryClickListener
+import app.clicks.setDataCoroutine
 import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.zenmera.AppContext
 import com.mitetfs.sweotes.databinding.ActivityQuoteDefBinding
 import kotlinx.coroutines.launch
-import listeners.BackClickListener
-import runnables.ActivityRunnable
 import app.quotes.vm.QuotesViewModel
 
 class QuoteDefActivity : AppCompatActivity() {
@@ -49,12 +48,12 @@ class QuoteDefActivity : AppCompatActivity() {
         @JvmStatic
         fun attachAdContainer(activity: QuoteDefActivity) {
             val nativeAdHolder = MaxNativeAdManager.getInstance().pollAd() ?: return
-            if (nativeAdHolder.adView != null) {
+            if (nativeAdHolder.view != null) {
                 if (activity.viewBinding.nativeTop.visibility == View.GONE) {
                     activity.viewBinding.nativeTop.visibility = View.VISIBLE
                 }
                 activity.viewBinding.nativeTop.removeAllViews()
-                activity.viewBinding.nativeTop.addView(nativeAdHolder.adView)
+                activity.viewBinding.nativeTop.addView(nativeAdHolder.view)
             }
             activity.adContainer = nativeAdHolder
         }
@@ -63,14 +62,14 @@ class QuoteDefActivity : AppCompatActivity() {
         fun getViewModel(activity: QuoteDefActivity): QuotesViewModel = activity.viewModel
     }
 
-    private val viewModel: QuotesViewModel by viewModels()
+    val viewModel: QuotesViewModel by viewModels()
     // True when the failed screen with its own native ad slot is shown
     var adDisplayed: Boolean = false
     var adContainer: NativeAdHolder? = null
 
     private fun loadAds() {
         AdMobNativeManager.getInstance().onOpened = {}
-        if (AdMobNativeManager.getInstance().isLoading)
+        if (AdMobNativeManager.getInstance().loading)
             AdMobNativeManager.getInstance().onLoaded = {
                 showNativeAd(this)
             }
@@ -82,7 +81,7 @@ class QuoteDefActivity : AppCompatActivity() {
                 showNativeAd(this)
             }
         MaxNativeAdManager.getInstance().onClicked = {}
-        if (MaxNativeAdManager.getInstance().isLoading)
+        if (MaxNativeAdManager.getInstance().loading)
             MaxNativeAdManager.getInstance().onLoaded = {
                 attachAdContainer(this)
             }
@@ -105,16 +104,16 @@ class QuoteDefActivity : AppCompatActivity() {
         viewBinding = ActivityQuoteDefBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         if (intent.getIntExtra("view_type", -1) == 34) {
-            if (AppContext.appContext.adStatus == 1) {
-                AppOpenAdManager.getInstance().onDismiss = {
+            if (AppContext.appContext.actionCount == 1) {
+                AppOpenAdManager.getInstance().dismissCallback = {
                     InterstitialManager.getInstance().showAd2()
                 }
                 AppOpenAdManager.getInstance().showAd(this)
             }
-            viewBinding.root.post(t_2(this, 3))
+            viewBinding.root.post(ActivityRunnable(this))
             if (intent.getIntExtra("content_type", -1) == 1) {
-                if (AppContext.appContext.adStatus == 1) {
-                    viewBinding.nativeFaLayout.b(baseContext)
+                if (AppContext.appContext.actionCount == 1) {
+                    viewBinding.nativeFaLayout.initialize(baseContext)
                     loadAds()
                 } else {
                     viewBinding.nativeFaLayout.visibility = View.GONE
@@ -123,31 +122,31 @@ class QuoteDefActivity : AppCompatActivity() {
                 AppContext.appContext.adFrequency += 20
                 viewBinding.failed.visibility = View.VISIBLE
                 viewBinding.quoteContent.visibility = View.GONE
-                viewBinding.tryAgain.setOnClickListener(TryAgainClickListener(this, 1))
+                viewBinding.tryAgain.setOnClickListener(RetryClickListener(this))
             } else {
-                if (AppContext.appContext.adStatus == 1) {
-                    viewBinding.nativeLayout.b(baseContext)
+                if (AppContext.appContext.actionCount == 1) {
+                    viewBinding.nativeLayout.initialize(baseContext)
                     loadAds()
                 } else {
                     viewBinding.nativeFaLayout.visibility = View.GONE
                 }
                 lifecycleScope.launch {
-                    viewModel.loadQuotes()
+                    setDataCoroutine()
                 }
             }
         } else {
-            if (AppContext.appContext.adStatus == 1) {
-                AppOpenAdManager.getInstance().onDismiss = {
+            if (AppContext.appContext.actionCount == 1) {
+                AppOpenAdManager.getInstance().dismissCallback = {
                     InterstitialManager.getInstance().showAd2()
                 }
                 AppOpenAdManager.getInstance().showAd(this)
             }
-            viewBinding.root.post(ActivityRunnable(this, 5))
+            viewBinding.root.post(ActivityRunnable(this))
             // Show the failed screen when the roll beats the current frequency
             if ((0..100).random() > AppContext.appContext.adFrequency) {
                 adDisplayed = true
-                if (AppContext.appContext.adStatus == 1) {
-                    viewBinding.nativeFaLayout.b(baseContext)
+                if (AppContext.appContext.actionCount == 1) {
+                    viewBinding.nativeFaLayout.initialize(baseContext)
                     loadAds()
                 } else {
                     viewBinding.nativeFaLayout.visibility = View.GONE
@@ -155,27 +154,27 @@ class QuoteDefActivity : AppCompatActivity() {
                 AppContext.appContext.adFrequency += 45
                 viewBinding.failed.visibility = View.VISIBLE
                 viewBinding.quoteContent.visibility = View.GONE
-                viewBinding.tryAgain.setOnClickListener(RetryClickListener(this, 1))
+                viewBinding.tryAgain.setOnClickListener(RetryClickListener(this))
             } else {
-                if (AppContext.appContext.adStatus == 1) {
-                    viewBinding.nativeLayout.b(baseContext)
+                if (AppContext.appContext.actionCount == 1) {
+                    viewBinding.nativeLayout.initialize(baseContext)
                     loadAds()
                 } else {
                     viewBinding.nativeFaLayout.visibility = View.GONE
                 }
                 lifecycleScope.launch {
-                    viewModel.loadQuotes()
+                    setDataCoroutine()
                 }
             }
         }
-        viewBinding.back.setOnClickListener(BackClickListener(this, 3))
+        viewBinding.back.setOnClickListener(NavClickListener(this, 3))
         viewBinding.getMore.setOnClickListener(ActionClickListener(this, 2))
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
         return if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (AppContext.appContext.adStatus == 1) {
-                AppOpenAdManager.getInstance().onDismiss = {
+            if (AppContext.appContext.actionCount == 1) {
+                AppOpenAdManager.getInstance().dismissCallback = {
                     InterstitialManager.getInstance().showAd2()
                 }
             }

@@ -8,6 +8,6 @@ import ads.InterstitialManager
  */
 object ResultResetAction : Function0<Unit> {
     override fun invoke() {
-        InterstitialManager.instance.showAd2()
+        InterstitialManager.getInstance().showAd2()
     }
 }

@@ -7,6 +7,6 @@ import ads.InterstitialManager
  */
 object ResultRestartAction : Function0<Unit> {
     override fun invoke() {
-        InterstitialManager.instance.showAd2()
+        InterstitialManager.getInstance().showAd2()
     }
 }

@@ -35,7 +35,7 @@ class ShareMoodActivity : AppCompatActivity() {
             // from.
             AppOpenAdManager.getInstance().showAd(this)
             finish()
-            AppContext.firebaseAnalytics.actionLimit++
+            AppContext.appContext.actionLimit++
             return true
         }
         return super.onKeyUp(keyCode, event)

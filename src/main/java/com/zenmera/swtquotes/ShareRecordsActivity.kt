@@ -10,10 +10,12 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.whenStarted
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.quotes.vm.QuotesViewModel
+import app.clicks.ExitClickListener
+import app.clicks.ShareClickListener
 import app.ui.ShareAdapter
-import coroutines.ActivityCoroutines
 import com.zenmera.AppContext
 import com.mitetfs.sweotes.R
 import com.mitetfs.sweotes.databinding.ActivityShareRecordsBinding
@@ -23,16 +25,17 @@ import kotlinx.coroutines.launch
 class ShareRecordsActivity : AppCompatActivity() {
 
     lateinit var viewBinding: ActivityShareRecordsBinding
-    private val viewModel by viewModels<QuotesViewModel>()
-    private val quoteList = arrayListOf<Any?>()
+    val viewModel by viewModels<QuotesViewModel>()
+    @JvmField
+    val quoteList = arrayListOf<Any?>()
     private var animator: ValueAnimator? = null
 
-    private fun showNoData() {
+    fun showNoData() {
         viewBinding.loading.visibility = View.GONE
         viewBinding.noData.visibility = View.VISIBLE
         viewBinding.animNoData.setAnimation("no_data.json")
         viewBinding.animNoData.playAnimation()
-        viewBinding.shareMood.setOnClickListener { finish() }
+        viewBinding.shareMood.setOnClickListener(ExitClickListener(this, 2))
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -43,7 +46,7 @@ class ShareRecordsActivity : AppCompatActivity() {
         viewBinding.tvTitle.text = getString(R.string.my_sharing_record)
 
         lifecycleScope.launch {
-            ActivityCoroutines.runIn(this@ShareRecordsActivity) {
+            whenStarted {
                 // Only the first emission is read, and a null emission throws at the !! below.
                 viewModel.shareRecords().first().apply {
                     quoteList.addAll(this!!)
@@ -54,6 +57,7 @@ class ShareRecordsActivity : AppCompatActivity() {
                         viewBinding.tipsText.textSize = 20f
                         viewBinding.tipsText.text = getString(R.string.no_data)
                     } else {
+                        viewBinding.quotes.adapter?.notifyDataSetChanged()
                         viewBinding.loading.visibility = View.GONE
                     }
                 }
@@ -62,7 +66,7 @@ class ShareRecordsActivity : AppCompatActivity() {
         }
 
         viewBinding.back.setOnClickListener { finish() }
-        viewBinding.delete.setOnClickListener { finish() }
+        viewBinding.delete.setOnClickListener(ShareClickListener(this, 2))
         val adapter = ShareAdapter(quoteList)
         viewBinding.quotes.adapter = adapter
         val layoutManager = LinearLayoutManager(baseContext)
@@ -103,7 +107,7 @@ class ShareRecordsActivity : AppCompatActivity() {
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish()
-            AppContext.firebaseAnalytics.actionLimit++
+            AppContext.appContext.actionLimit++
             return true
         }
         return super.onKeyUp(keyCode, event)

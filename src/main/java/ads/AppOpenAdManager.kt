@@ -1,4 +1,4 @@
-package com.zenmera.dq
+package ads
 
 import android.app.Activity
 import android.app.Application
@@ -14,19 +14,18 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.zenmera.AppContext
 import com.zenmera.swtquotes.AppStart
-import ads.AppOpenContentCallback
 
 /**
  * Use the shared instance; each construction registers another observer and callback set.
  */
-class AppScreenOpen  : LifecycleEventObserver, Application.ActivityLifecycleCallbacks {
+class AppOpenAdManager  : LifecycleEventObserver, Application.ActivityLifecycleCallbacks {
 
     private var currentActivity: Activity? = null
 
     init {
         // Lifecycle observers must be added on the main thread.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
-        AppContext.getAppContext().registerActivityLifecycleCallbacks(this)
+        AppContext.appContext.registerActivityLifecycleCallbacks(this)
 
     }
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -53,32 +52,48 @@ class AppScreenOpen  : LifecycleEventObserver, Application.ActivityLifecycleCall
 
     companion object {
         private val lazyInstance = lazy {
-            AppScreenOpen()
+            AppOpenAdManager()
         }
-        val instance: AppScreenOpen by lazyInstance
+        fun getInstance() = lazyInstance.value
         /**
-         * Fires showCallback at most once, then clears it.
+         * Fires dismissCallback at most once, then clears it.
          */
-        fun resetAd(openManager: AppScreenOpen) {
+        fun resetAd(openManager: AppOpenAdManager) {
             openManager.currentActivity = null
-            openManager.showCallback?.invoke()
-            openManager.showCallback = null
+            openManager.dismissCallback?.invoke()
+            openManager.dismissCallback = null
         }
     }
 
     private var loadCallback: (() -> Unit)? = null
-    var showCallback: (() -> Unit)? = null
+    var dismissCallback: (() -> Unit)? = null
 
-    fun loadAd(context: Context, callback: () -> Unit) {
+    /**
+     * Shows a loaded ad over the activity; without one the dismiss callback runs at once.
+     */
+    fun showAd(activity: Activity) {
+        val ad = appOpenAd
+        if (ad != null) {
+            appOpenAd = null
+            ad.fullScreenContentCallback = AppOpenContentCallback(this)
+            ad.show(activity)
+        } else {
+            dismissCallback?.invoke()
+            dismissCallback = null
+        }
+    }
+
+    @JvmOverloads
+    fun loadAd(context: Context?, callback: () -> Unit = {}) {
         // A later call replaces a pending callback; the earlier caller is not notified.
         loadCallback = callback
 
         // Loads only when idle, ads are enabled and no ad is cached; otherwise the callback runs
         // at once.
-        if (!isLoading && AppContext.getAppContext().adsEnabled && appOpenAd == null) {
+        if (!isLoading && AppContext.appContext.adsEnabled && appOpenAd == null) {
             isLoading = true
 
-            AppOpenAd.load(context, adUnitId, AdRequest.Builder().build(), object : AppOpenAd.AppOpenAdLoadCallback() {
+            AppOpenAd.load(context ?: AppContext.appContext, adUnitId, AdRequest.Builder().build(), object : AppOpenAd.AppOpenAdLoadCallback() {
                 override fun onAdLoaded(ad: AppOpenAd) {
                     appOpenAd = ad
                     isLoading = false

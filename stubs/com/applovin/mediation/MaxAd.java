@@ -1,0 +1,6 @@
+/* Stand-in for the AppLovin MAX SDK, which no registry here serves: only the members this app calls. */
+package com.applovin.mediation;
+
+public interface MaxAd {
+    String getAdUnitId();
+}
