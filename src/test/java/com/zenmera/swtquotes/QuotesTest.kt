@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.mitetfs.sweotes.R
 import com.zenmera.AppContext
 import com.zenmera.appdata.Quote
@@ -35,15 +34,6 @@ class QuotesTest {
         QuoteDefActivity::class.java,
         Intent().putExtra("view_type", 34).putExtra("content_type", contentType)
     )
-
-    private fun firstRow(list: RecyclerView): View {
-        var row: View? = null
-        waitUntil {
-            list.measure(0, 0); list.layout(0, 0, 480, 1600)
-            row = list.findViewHolderForAdapterPosition(0)?.itemView; row != null
-        }
-        return row!!
-    }
 
     @Test
     fun mainScreenShowsAShownQuoteAndBottlesOnTheUndrawnSlots() {
@@ -146,7 +136,7 @@ class QuotesTest {
         val screen = launch(CollectedRecordsActivity::class.java)
         waitUntil { screen.viewBinding.loading.visibility == View.GONE }
         assertEquals(listOf("Kept"), screen.records.map { (it as Quote).text })
-        firstRow(screen.viewBinding.recyclerView).performClick()
+        row(screen.viewBinding.recyclerView, 0).performClick()
         val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("Kept", clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals(screen.getString(R.string.text_copied), ShadowToast.getTextOfLatestToast())

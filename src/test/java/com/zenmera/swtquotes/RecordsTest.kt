@@ -63,8 +63,7 @@ class RecordsTest {
         val screen = moodRecords()
         val shown = quotes().filter { it.weight == 10 }.map { it.text }
         assertEquals(shown.toSet(), screen.moodRecords.map { it.text }.toSet())
-        screen.views.recyclerView.measure(0, 0); screen.views.recyclerView.layout(0, 0, 480, 1600)
-        screen.views.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        row(screen.views.recyclerView, 0).performClick()
         val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(screen.moodRecords[0].text, clipboard.primaryClip!!.getItemAt(0).text.toString())
 

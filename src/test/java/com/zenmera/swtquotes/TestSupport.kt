@@ -3,6 +3,8 @@ package com.zenmera.swtquotes
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.zenmera.appdata.AppDatabase
 import com.zenmera.appdata.Quote
 import kotlinx.coroutines.Dispatchers
@@ -30,6 +32,18 @@ fun nextStarted(activity: Activity): Intent {
     var intent: Intent? = null
     waitUntil { intent = shadowOf(activity).nextStartedActivity; intent != null }
     return intent!!
+}
+
+/**
+ * The list's row at position, laid out.
+ */
+fun row(list: RecyclerView, position: Int): View {
+    var row: View? = null
+    waitUntil {
+        list.measure(0, 0); list.layout(0, 0, 480, 1600)
+        row = list.findViewHolderForAdapterPosition(position)?.itemView; row != null
+    }
+    return row!!
 }
 
 fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
