@@ -37,6 +37,8 @@ class AppOpenAdManager  : LifecycleEventObserver, Application.ActivityLifecycleC
                 appOpenAd?.fullScreenContentCallback = AppOpenContentCallback(this)
 
                 appOpenAd?.show(activity)
+                // A shown ad is spent: drop it so the next loadAd fetches a new one.
+                appOpenAd = null
             }
         }
         if (event == Lifecycle.Event.ON_STOP) {

@@ -50,12 +50,12 @@ class PersonalityResultActivity : AppCompatActivity() {
             }
         }
 
-        // The last option in the map's iteration order is the final answer. last() throws
-        // NoSuchElementException when options is empty.
-        val lastOption = AppDataStore.options.values.last()
+        // The last option in the map's iteration order is the final answer. options is empty
+        // when the screen is restored after the process restarted: then no answer, as below.
+        val lastOption = AppDataStore.options.values.lastOrNull()
         // The literal string "null" marks no answer. In that case one of A to D is picked at
         // random.
-        var choice = if (lastOption.resultType != "null"){
+        var choice = if (lastOption != null && lastOption.resultType != "null"){
             lastOption.resultType
         } else {
             mutableListOf("A", "B", "C", "D").apply { shuffle() }.first()

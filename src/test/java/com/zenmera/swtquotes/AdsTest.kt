@@ -77,6 +77,9 @@ class AdsTest {
         manager.onActivityStarted(AdActivity())
         manager.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
         assertSame(main, shown.shownOver)
+        shown.shownOver = null
+        manager.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
+        assertNull(shown.shownOver)
 
         manager.holding(null).dismissCallback = count
         manager.showAd(main)

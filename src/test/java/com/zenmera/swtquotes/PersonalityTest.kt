@@ -103,11 +103,14 @@ class PersonalityTest {
     }
 
     @Test
-    fun aNullResultPicksOneOfTheFourTypes() {
-        val shown = result("null")
-        val index = AppDataStore.titles.indexOf(shown.viewBinding.contentType.text.toString())
-        assertTrue(index in 0..3)
-        assertShowsType(shown, index)
+    fun aNullResultOrNoAnswersPickOneOfTheFourTypes() {
+        val nullResult = result("null")
+        AppDataStore.options.clear()
+        for (shown in listOf(nullResult, launch(PersonalityResultActivity::class.java))) {
+            val index = AppDataStore.titles.indexOf(shown.viewBinding.contentType.text.toString())
+            assertTrue(index in 0..3)
+            assertShowsType(shown, index)
+        }
     }
 
     @Test
