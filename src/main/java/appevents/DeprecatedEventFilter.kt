@@ -39,6 +39,7 @@ internal object DeprecatedEventFilter {
             if (eventsJson?.isNotEmpty() == true) {
                 val map = JSONObject(eventsJson)
                 deprecatedEvents.clear()
+                deprecatedEventNames.clear()
                 val keys: Iterator<String> = map.keys()
 
                 while (keys.hasNext()) {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.zenmera.AppContext;
 import com.zenmera.swtquotes.MainActivity;
 import com.zenmera.swtquotes.MoodRecordsActivity;
 import com.zenmera.swtquotes.QuoteDefActivity;
@@ -36,8 +37,10 @@ public final class NavClickListener implements View.OnClickListener {
 
             default:
                 final QuoteDefActivity quoteDefActivity = (QuoteDefActivity) this.activity;
-                // The ad is shown on every click, before finish, with no actionCount check.
-                AppOpenAdManager.Companion.getInstance().showAd(quoteDefActivity);
+                // The ad is shown only when actionCount is 1, before finish.
+                if (AppContext.Companion.getAppContext().getActionCount() == 1) {
+                    AppOpenAdManager.Companion.getInstance().showAd(quoteDefActivity);
+                }
                 quoteDefActivity.finish();
         }
     }

@@ -104,6 +104,9 @@ class CollectedRecordsActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // Stopped without its end callback, which would touch this screen's views.
+        animator?.removeAllListeners()
+        animator?.cancel()
         adapter.ad?.destroy()
         // Dropped once destroyed so it is not destroyed twice.
         adapter.ad = null

@@ -68,6 +68,11 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    override fun finish() {
+        super.finish()
+        MaxNativeAdManager.getInstance().onLoaded = null
+    }
+
     fun onBottleClicked(view: View, index: Int) {
         awaitingReturn = true
         quoteLauncher.launch(

@@ -132,8 +132,16 @@ class MoodRecordsActivity : AppCompatActivity() {
         viewBinding.retryButton.setOnClickListener(MoodClickListener(this, 2))
     }
 
+    override fun finish() {
+        super.finish()
+        AdMobNativeManager.getInstance().onLoaded = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
+        // Stopped without its end callback, which would touch this screen's views.
+        loadingAnimator?.removeAllListeners()
+        loadingAnimator?.cancel()
         // The adapter holds the native ad; it is destroyed and dropped together with the screen.
         adapter.ad?.destroy()
         adapter.ad = null

@@ -156,6 +156,11 @@ class PersonalityActivity : AppCompatActivity() {
         }
     }
 
+    override fun finish() {
+        super.finish()
+        AdMobNativeManager.Companion.getInstance().onLoaded = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
 

@@ -93,6 +93,11 @@ class PersonalityActivity2 : AppCompatActivity() {
         }
     }
 
+    override fun finish() {
+        super.finish()
+        MaxNativeAdManager.Companion.getInstance().onLoaded = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Destroys the loader from the last bound holder, or does nothing if bindAd never stored

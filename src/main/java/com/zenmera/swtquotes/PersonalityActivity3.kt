@@ -115,6 +115,11 @@ class PersonalityActivity3 : AppCompatActivity() {
         }
     }
 
+    override fun finish() {
+        super.finish()
+        AdMobNativeManager.getInstance().onLoaded = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         viewBinding.nativeLayout.destroy()

@@ -124,6 +124,11 @@ class PersonalityActivity4 : AppCompatActivity() {
         }
     }
 
+    override fun finish() {
+        super.finish()
+        MaxNativeAdManager.getInstance().onLoaded = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Nothing is released if no ad was ever polled.

@@ -148,6 +148,11 @@ class PersonalityActivity5 : AppCompatActivity() {
         }
     }
 
+    override fun finish() {
+        super.finish()
+        MaxNativeAdManager.getInstance().onLoaded = null
+    }
+
     var nativeAdHolder: NativeAdHolder? = null
     override fun onDestroy() {
         super.onDestroy()

@@ -83,6 +83,11 @@ class PersonalityResultActivity : AppCompatActivity() {
         viewBinding.testAgain.setOnClickListener(ResultClickListener(this, 1))
     }
 
+    override fun finish() {
+        super.finish()
+        AdMobNativeManager.getInstance().onLoaded = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         viewBinding.nativeLayout.destroy()

@@ -97,6 +97,7 @@ class QuoteDefActivity : AppCompatActivity() {
         super.finish()
         AdMobNativeManager.getInstance().onOpened = null
         AdMobNativeManager.getInstance().onLoaded = null
+        MaxNativeAdManager.getInstance().onLoaded = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -128,7 +129,7 @@ class QuoteDefActivity : AppCompatActivity() {
                     viewBinding.nativeLayout.initialize(baseContext)
                     loadAds()
                 } else {
-                    viewBinding.nativeFaLayout.visibility = View.GONE
+                    viewBinding.nativeLayout.visibility = View.GONE
                 }
                 lifecycleScope.launch {
                     setDataCoroutine()
@@ -160,7 +161,7 @@ class QuoteDefActivity : AppCompatActivity() {
                     viewBinding.nativeLayout.initialize(baseContext)
                     loadAds()
                 } else {
-                    viewBinding.nativeFaLayout.visibility = View.GONE
+                    viewBinding.nativeLayout.visibility = View.GONE
                 }
                 lifecycleScope.launch {
                     setDataCoroutine()
@@ -177,8 +178,8 @@ class QuoteDefActivity : AppCompatActivity() {
                 AppOpenAdManager.getInstance().dismissCallback = {
                     InterstitialManager.getInstance().showAd2()
                 }
+                AppOpenAdManager.getInstance().showAd(this)
             }
-            AppOpenAdManager.getInstance().showAd(this)
             finish()
             AppContext.appContext.actionCount += 1
             true
@@ -198,5 +199,7 @@ class QuoteDefActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         adContainer?.loader?.destroy()
+        viewBinding.nativeLayout.destroy()
+        viewBinding.nativeFaLayout.destroy()
     }
 }

@@ -116,5 +116,8 @@ class ShareRecordsActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
+        // Stopped without its end callback, which would touch this screen's views.
+        animator?.removeAllListeners()
+        animator?.cancel()
     }
 }
