@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.google.android.material.bottomappbar.BottomAppBar;
 
 /**
- * Clears the bar's l0 when an animation it listens to finishes.
+ * Clears the bar's modeAnimator when an animation it listens to finishes.
  */
 public final class BottomAppBarEndListener extends AnimatorListenerAdapter {
     public final BottomAppBar bottomAppBar;
@@ -21,11 +21,11 @@ public final class BottomAppBarEndListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * An Animator calls onAnimationEnd after a cancel too, so l0 is cleared either way.
+     * An Animator calls onAnimationEnd after a cancel too, so modeAnimator is cleared either way.
      */
     @Override
     public void onAnimationEnd(final Animator animator) {
 
-        this.bottomAppBar.l0 = null;
+        this.bottomAppBar.modeAnimator = null;
     }
 }

@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.google.android.material.bottomappbar.BottomAppBar;
 
 /**
- * Clears the bar's m0_3 when an animation it listens to finishes.
+ * Clears the bar's menuAnimator when an animation it listens to finishes.
  */
 public final class BottomAppBarHideListener extends AnimatorListenerAdapter {
     public final BottomAppBar bottomAppBar;
@@ -21,11 +21,11 @@ public final class BottomAppBarHideListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * An Animator calls onAnimationEnd after a cancel too, so m0_3 is cleared either way.
+     * An Animator calls onAnimationEnd after a cancel too, so menuAnimator is cleared either way.
      */
     @Override
     public void onAnimationEnd(final Animator animator) {
 
-        this.bottomAppBar.m0_3 = null;
+        this.bottomAppBar.menuAnimator = null;
     }
 }

@@ -4,15 +4,15 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Moves the button horizontally to the offset D gives for translationMode, then calls m with a
- * callback that does nothing.
+ * Once the button is hidden, moves it horizontally to the offset getFabTranslationX gives for
+ * translationMode, then shows it with a callback that does nothing.
  */
-public final class FabTranslationCallback extends FloatingActionButton.a_2 {
+public final class FabTranslationCallback extends FloatingActionButton.OnVisibilityChangedListener {
     public final BottomAppBar bottomAppBar;
     public final int translationMode;
 
     /**
-     * translationMode is passed unchanged to D every time a runs.
+     * translationMode is passed unchanged to getFabTranslationX every time onHidden runs.
      */
     public FabTranslationCallback(final BottomAppBar bottomAppBar, final int translationMode) {
 
@@ -21,13 +21,13 @@ public final class FabTranslationCallback extends FloatingActionButton.a_2 {
     }
 
     @Override
-    public void a(final FloatingActionButton floatingActionButton) {
+    public void onHidden(final FloatingActionButton floatingActionButton) {
 
-        floatingActionButton.setTranslationX(this.bottomAppBar.D(this.translationMode));
-        floatingActionButton.m(new FloatingActionButton.a_2() {
+        floatingActionButton.setTranslationX(this.bottomAppBar.getFabTranslationX(this.translationMode));
+        floatingActionButton.show(new FloatingActionButton.OnVisibilityChangedListener() {
 
             @Override
-            public void b() {
+            public void onShown(final FloatingActionButton shownButton) {
                 // No further action once the button has been moved.
             }
         }, true);

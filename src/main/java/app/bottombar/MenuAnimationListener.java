@@ -14,20 +14,20 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 public final class MenuAnimationListener extends AnimatorListenerAdapter {
     public final BottomAppBar bottomAppBar;
     public final ActionMenuView menuView;
-    public final int menuSize;
-    public final boolean animated;
+    public final int fabAlignmentMode;
+    public final boolean fabAttached;
     public boolean canceled;
 
     public MenuAnimationListener(
             final BottomAppBar bottomAppBar,
             final ActionMenuView menuView,
-            final int menuSize,
-            final boolean animated) {
+            final int fabAlignmentMode,
+            final boolean fabAttached) {
 
         this.bottomAppBar = bottomAppBar;
         this.menuView = menuView;
-        this.menuSize = menuSize;
-        this.animated = animated;
+        this.fabAlignmentMode = fabAlignmentMode;
+        this.fabAttached = fabAttached;
     }
 
     @Override
@@ -42,19 +42,19 @@ public final class MenuAnimationListener extends AnimatorListenerAdapter {
         // animation from touching the menu.
         if (!canceled) {
             // Swap in the pending menu, if any, before positioning the menu view.
-            final int pendingMenu = bottomAppBar.t0;
+            final int pendingMenu = bottomAppBar.pendingMenuResId;
             final boolean shouldReplaceMenu = pendingMenu != 0;
             if (pendingMenu != 0) {
-                // Zeroed before n runs, so a pending menu is applied only once.
-                bottomAppBar.t0 = 0;
+                // Zeroed before inflateMenu runs, so a pending menu is applied only once.
+                bottomAppBar.pendingMenuResId = 0;
                 bottomAppBar.getMenu().clear();
-                bottomAppBar.n(pendingMenu);
+                bottomAppBar.inflateMenu(pendingMenu);
             }
             final MenuTranslateRunnable menuTranslateRunnable = new MenuTranslateRunnable(
                     bottomAppBar,
                     menuView,
-                    menuSize,
-                    animated
+                    fabAlignmentMode,
+                    fabAttached
             );
             // After a menu swap the translation is posted to a later UI-thread pass; otherwise it
             // is applied right away.

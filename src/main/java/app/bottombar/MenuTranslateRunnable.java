@@ -5,31 +5,32 @@ import androidx.appcompat.widget.ActionMenuView;
 import com.google.android.material.bottomappbar.BottomAppBar;
 
 /**
- * Keeps the menu size and animated flag from construction, so a posted run uses those values, not
- * later ones.
+ * Keeps the fab alignment mode and fabAttached flag from construction, so a posted run uses those
+ * values, not later ones.
  */
 public final class MenuTranslateRunnable implements Runnable {
     public final BottomAppBar bottomAppBar;
     public final ActionMenuView menuView;
-    public final int menuSize;
-    public final boolean animated;
+    public final int fabAlignmentMode;
+    public final boolean fabAttached;
 
     public MenuTranslateRunnable(
             final BottomAppBar bottomAppBar,
             final ActionMenuView menuView,
-            final int menuSize,
-            final boolean animated) {
+            final int fabAlignmentMode,
+            final boolean fabAttached) {
 
         this.bottomAppBar = bottomAppBar;
         this.menuView = menuView;
-        this.menuSize = menuSize;
-        this.animated = animated;
+        this.fabAlignmentMode = fabAlignmentMode;
+        this.fabAttached = fabAttached;
     }
 
     @Override
     public void run() {
 
-        // Only translationX changes; C gets the view, size and flag unchanged.
-        menuView.setTranslationX(bottomAppBar.C(menuView, menuSize, animated));
+        // Only translationX changes; getActionMenuViewTranslationX gets the view, mode and flag
+        // unchanged.
+        menuView.setTranslationX(bottomAppBar.getActionMenuViewTranslationX(menuView, fabAlignmentMode, fabAttached));
     }
 }

@@ -1,11 +1,11 @@
 package app.bottombar;
 
-import g6.e_2;
+import com.google.android.material.shape.EdgeTreatment;
 
 /**
  * Holds five float values; each stays 0f until a caller assigns it.
  */
-public final class ShapeState extends e_2 implements Cloneable {
+public final class ShapeState extends EdgeTreatment implements Cloneable {
     public float horizontalOffset;
     public float topLeft;
     public float topRight;

@@ -1,4 +1,4 @@
-/* Stand-in for Material Components' BottomAppBar internals, under the obfuscated names app/bottombar/ calls, which no registry here serves: only the members this app calls. */
+/* Stand-in for Material Components' FloatingActionButton, beside the BottomAppBar stand-in (see there): only the members this app calls. */
 package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;
@@ -10,17 +10,16 @@ public class FloatingActionButton extends ImageButton {
     }
 
     /** Shows the button, then tells the listener. */
-    public void m(a_2 listener, boolean fromUser) {
+    public void show(OnVisibilityChangedListener listener, boolean fromUser) {
         setVisibility(VISIBLE);
-        if (listener != null) listener.a(this);
+        if (listener != null) listener.onShown(this);
     }
 
-    /** Visibility listener: a on shown, b on hidden. */
-    public abstract static class a_2 {
-        public void a(FloatingActionButton fab) {
+    public abstract static class OnVisibilityChangedListener {
+        public void onShown(FloatingActionButton fab) {
         }
 
-        public void b() {
+        public void onHidden(FloatingActionButton fab) {
         }
     }
 }
