@@ -1,9 +1,8 @@
 package ranges
 
 import java.util.NoSuchElementException
-import iterators.IntValueIterator
 
-internal class IntProgressionIterator(first: Int, last: Int, val step: Int) : IntValueIterator() {
+internal class IntProgressionIterator(first: Int, last: Int, val step: Int) : IntIterator() {
     private val finalElement = last
     /**
      * Empty when first lies past last in the step direction, e.g. 1, 0, step 1.
