@@ -3,7 +3,6 @@ package app.clicks;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatImageView;
 
 import com.zenmera.AppContext;
 import com.zenmera.swtquotes.AboutActivity;
@@ -11,8 +10,6 @@ import com.zenmera.swtquotes.MainActivity;
 import com.zenmera.swtquotes.QuoteDefActivity;
 
 import ads.AppOpenAdManager;
-import com.mitetfs.sweotes.databinding.ActivityMainBinding;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks both the action and the activity type: 0 needs AboutActivity, 1 MainActivity, any
@@ -40,16 +37,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 1:
                 final MainActivity mainActivity = (MainActivity) this.activity;
-                ActivityMainBinding activityMainBinding = mainActivity.viewBinding;
-                if (activityMainBinding != null) {
-                    AppCompatImageView appCompatImageView = activityMainBinding.data1;
-                    mainActivity.onBottleClicked(appCompatImageView, 0);
-                    return;
-                }
-                // Throws when viewBinding is not yet set; the throw null after it is never
-                // reached.
-                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
-                throw null;
+                // Throws when viewBinding is not yet set.
+                mainActivity.onBottleClicked(mainActivity.getViewBinding().data1, 0);
+                return;
 
             default:
                 final QuoteDefActivity quoteDefActivity = (QuoteDefActivity) this.activity;

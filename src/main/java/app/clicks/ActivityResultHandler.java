@@ -22,13 +22,11 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        final MainActivity mainActivity = this.activity;
-        int index = mainActivity.adRequestState;
-        if (index < 2 && mainActivity.awaitingReturn) {
-            final int n = index + 1;
-            mainActivity.adRequestState = n;
+        int index = activity.adRequestState;
+        if (index < 2 && activity.awaitingReturn) {
+            activity.adRequestState = index + 1;
             // Cleared so a later result counts only after the flag is set again.
-            mainActivity.awaitingReturn = false;
+            activity.awaitingReturn = false;
             AppOpenAdManager.Companion.getInstance().loadAd(null);
         }
 

@@ -4,14 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatImageView;
 
 import com.zenmera.swtquotes.AppMoreActivity;
 import com.zenmera.swtquotes.CollectedRecordsActivity;
 import com.zenmera.swtquotes.MainActivity;
-
-import com.mitetfs.sweotes.databinding.ActivityMainBinding;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 needs an AppMoreActivity; any other value needs a MainActivity, else the cast throws.
@@ -38,16 +34,9 @@ public final class MoreClickListener implements View.OnClickListener {
 
             default:
                 final MainActivity mainActivity = (MainActivity) this.activity;
-                ActivityMainBinding activityMainBinding = mainActivity.viewBinding;
-                if (activityMainBinding != null) {
-                    AppCompatImageView appCompatImageView = activityMainBinding.data3;
-                    // Bottle index 2 goes with the data3 view.
-                    mainActivity.onBottleClicked(appCompatImageView, 2);
-                    return;
-                }
-                // Throws when viewBinding is unset; throw null is never reached.
-                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
-                throw null;
+                // Bottle index 2 goes with the data3 view; throws when viewBinding is unset.
+                mainActivity.onBottleClicked(mainActivity.getViewBinding().data3, 2);
+                return;
         }
     }
 }

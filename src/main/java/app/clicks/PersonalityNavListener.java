@@ -19,7 +19,6 @@ public final class PersonalityNavListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final MainActivity mainActivity = this.activity;
-        mainActivity.startActivity(new Intent(mainActivity, PersonalityActivity.class));
+        activity.startActivity(new Intent(activity, PersonalityActivity.class));
     }
 }

@@ -13,10 +13,9 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     @Override
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
 
-        final RatingDialog ratingDialog = this.owner;
         // Only user changes are stored; ratings set from code leave rating as it was.
         if (fromUser) {
-            ratingDialog.rating = rating;
+            owner.rating = rating;
         }
     }
 }
