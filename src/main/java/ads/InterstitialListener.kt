@@ -13,7 +13,7 @@ class InterstitialListener(
     /**
      * The ad is queued before loadCallback runs so the callback can show it.
      */
-    override fun onAdLoaded(p0: MaxAd) {
+    override fun onAdLoaded(loadedAd: MaxAd) {
         manager.loadedAds.add(ad)
         manager.loading = false
         manager.loadCallback?.invoke()
@@ -23,13 +23,13 @@ class InterstitialListener(
     /**
      * A failed load still completes the wait, so loadCallback is released.
      */
-    override fun onAdLoadFailed(p0: String, p1: MaxError) {
+    override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
         manager.loading = false
         manager.loadCallback?.invoke()
         manager.loadCallback = null
     }
 
-    override fun onAdHidden(p0: MaxAd) {
+    override fun onAdHidden(hiddenAd: MaxAd) {
         manager.dismissCallback?.invoke()
         manager.dismissCallback = null
     }
@@ -37,14 +37,14 @@ class InterstitialListener(
     /**
      * A display failure releases dismissCallback just like a normal hide.
      */
-    override fun onAdDisplayFailed(p0: MaxAd, p1: MaxError) {
+    override fun onAdDisplayFailed(failedAd: MaxAd, error: MaxError) {
         manager.dismissCallback?.invoke()
         manager.dismissCallback = null
     }
 
-    override fun onAdDisplayed(p0: MaxAd) {
+    override fun onAdDisplayed(displayedAd: MaxAd) {
     }
 
-    override fun onAdClicked(p0: MaxAd) {
+    override fun onAdClicked(clickedAd: MaxAd) {
     }
 }

@@ -25,7 +25,7 @@ class InterstitialManager {
         }
     }
 
-    fun showAd2() {
+    fun showAd() {
         if (loadedAds.isNotEmpty()) {
             loadedAds.removeAt(0).showAd()
         } else {

@@ -31,11 +31,10 @@ class MaxNativeAdManager {
                     // onClicked is one-shot and is cleared after firing.
                     override fun onNativeAdClicked(ad: MaxAd) {
                         onClicked?.invoke()
-                        onClicked = null;
+                        onClicked = null
                     }
 
                     override fun onNativeAdLoadFailed(adUnitId: String, error: MaxError) {
-                        loading = false;
                         loading = false
                         this@MaxNativeAdManager.onLoaded?.invoke()
                         this@MaxNativeAdManager.onLoaded = null

@@ -46,17 +46,17 @@ internal object DeprecatedEventFilter {
                     val key: String = keys.next()
                     // getJSONObject throws for a non-object value; the catch below ends the read,
                     // keeping entries already added.
-                    val `object`: JSONObject? = map.getJSONObject(key)
+                    val eventSettings: JSONObject? = map.getJSONObject(key)
 
-                    if (`object` == null) {
+                    if (eventSettings == null) {
                         continue
                     }
                     // A deprecated event is dropped whole; other keys only list their deprecated
                     // parameters.
-                    if (`object`.optBoolean("is_deprecated_event")) {
+                    if (eventSettings.optBoolean("is_deprecated_event")) {
                         deprecatedEventNames.add(key)
                     } else {
-                        val deprecatedParamsJson: JSONArray? = `object`.optJSONArray("deprecated_param")
+                        val deprecatedParamsJson: JSONArray? = eventSettings.optJSONArray("deprecated_param")
                         val deprecatedParams: MutableList<String> = ArrayList()
 
                         // Parameters stay empty when "deprecated_param" is absent.

@@ -1,6 +1,5 @@
 package app.clicks;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -32,8 +31,8 @@ public final class ExitClickListener implements View.OnClickListener {
 
         switch(kind) {
             case 0:
-                final Dialog mApPickDialog = (ConfirmDialog) this.owner;
-                mApPickDialog.dismiss();
+                final ConfirmDialog confirmDialog = (ConfirmDialog) this.owner;
+                confirmDialog.dismiss();
                 return;
 
             case 1:

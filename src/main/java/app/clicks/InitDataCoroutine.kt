@@ -16,7 +16,7 @@ suspend fun MainActivity.initDataCoroutine(count: Int) {
         bottleIndexes.add(index)
     }
     val quoteArray = viewModel.getData()
-    val bsQuote = viewModel.getBsData()
+    val randomQuote = viewModel.getRandomQuote()
     withContext(Dispatchers.Main) {
         for (index in 0 until count) {
             // A slot gets the bottle image only if a quote exists for it and it was not drawn,
@@ -31,7 +31,7 @@ suspend fun MainActivity.initDataCoroutine(count: Int) {
                 }
             }
         }
-        viewBinding.titleView.text = bsQuote.text
-        viewBinding.authorView.text = bsQuote.author
+        viewBinding.titleView.text = randomQuote.text
+        viewBinding.authorView.text = randomQuote.author
     }
 }

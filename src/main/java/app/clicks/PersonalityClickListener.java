@@ -29,14 +29,14 @@ public final class PersonalityClickListener implements View.OnClickListener {
         switch(kind)
         {
             case 0:
-                final ConfirmDialog mApPickDialog = (ConfirmDialog) this.owner;
-                Function0<Unit> function0 = mApPickDialog.onConfirm;
+                final ConfirmDialog confirmDialog = (ConfirmDialog) this.owner;
+                Function0<Unit> onConfirm = confirmDialog.onConfirm;
                 // onConfirm may be unset; the dialog is dismissed either way, after the callback
                 // has run.
-                if (function0 != null) {
-                    function0.invoke();
+                if (onConfirm != null) {
+                    onConfirm.invoke();
                 }
-                mApPickDialog.dismiss();
+                confirmDialog.dismiss();
                 return;
 
             default:

@@ -36,10 +36,10 @@ public final class RatingDialogClickListener implements View.OnClickListener {
                     Toast.makeText(moodRecordsActivity.getBaseContext(), moodRecordsActivity.getString(R.string.no_data_toast), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                ConfirmDialog mApPickDialog = new ConfirmDialog(moodRecordsActivity);
-                mApPickDialog.show();
+                ConfirmDialog confirmDialog = new ConfirmDialog(moodRecordsActivity);
+                confirmDialog.show();
                 // Assigned after show(); it is read only once the confirm button is clicked.
-                mApPickDialog.onConfirm = new MoodRecordsConfirmCallback(moodRecordsActivity);
+                confirmDialog.onConfirm = new MoodRecordsConfirmCallback(moodRecordsActivity);
                 return;
 
             default:
@@ -53,7 +53,7 @@ public final class RatingDialogClickListener implements View.OnClickListener {
                 // ratingCallback may be unset; the rating is saved and the dialog dismissed either
                 // way.
                 if (callback != null) {
-                    callback.invoke(Float.valueOf(ratingDialog.rating));
+                    callback.invoke(ratingDialog.rating);
                 }
                 ratingDialog.dismiss();
         }

@@ -52,11 +52,11 @@ public final class ShareClickListener implements View.OnClickListener {
                     Toast.makeText(shareRecordsActivity.getBaseContext(), shareRecordsActivity.getString(R.string.no_data_toast), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                ConfirmDialog mApPickDialog = new ConfirmDialog(shareRecordsActivity);
-                mApPickDialog.show();
+                ConfirmDialog confirmDialog = new ConfirmDialog(shareRecordsActivity);
+                confirmDialog.show();
                 // Assigned after show(); it is read only once the dialog's confirm button is
                 // clicked.
-                mApPickDialog.onConfirm = new ShareRecordsConfirmCallback(shareRecordsActivity);
+                confirmDialog.onConfirm = new ShareRecordsConfirmCallback(shareRecordsActivity);
                 return;
         }
     }

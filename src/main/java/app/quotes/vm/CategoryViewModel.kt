@@ -16,7 +16,7 @@ internal class CategoryViewModel : ViewModel() {
     /**
      * Mark a shuffled item by set weight to 10.
      */
-    suspend fun getBsData(): Quote {
+    suspend fun getRandomQuote(): Quote {
         // Seeds when under two rows, so the first() below usually has rows.
         if (repository.count() < 2) insertMoods()
         // Throws NoSuchElementException if the table is still empty after seeding.

@@ -43,13 +43,13 @@ class QuotesViewModel(context: Application) : AndroidViewModel(context) {
     }
     val quotes = repository.getAll()
     // first() throws if the table is still empty after seeding.
-    var moodFinal = quotes.first()
-    var moodFinal2 = quotes[1]
-    moodFinal.weight = 10
-    moodFinal2.weight = 10
-    repository.update(moodFinal)
-    repository.update(moodFinal2)
-    emit(listOf(moodFinal, moodFinal2))
+    var firstQuote = quotes.first()
+    var secondQuote = quotes[1]
+    firstQuote.weight = 10
+    secondQuote.weight = 10
+    repository.update(firstQuote)
+    repository.update(secondQuote)
+    emit(listOf(firstQuote, secondQuote))
   }
 
 

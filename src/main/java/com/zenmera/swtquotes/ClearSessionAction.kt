@@ -5,10 +5,10 @@ import ads.InterstitialManager
 class ClearSessionAction  : () -> Unit {
     /**
      * This is set as AppOpenAdManager's dismissCallback before showAd. Invoking it calls the
-     * interstitial's showAd2.
+     * interstitial's showAd.
      */
     override fun invoke() {
-        InterstitialManager.Companion.getInstance().showAd2()
+        InterstitialManager.getInstance().showAd()
     }
 
     companion object {

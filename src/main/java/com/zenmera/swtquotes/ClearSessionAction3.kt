@@ -4,11 +4,11 @@ import ads.InterstitialManager
 
 class ClearSessionAction3  : () -> Unit {
     /**
-     * Invoking this calls the interstitial's showAd2 in the same way as ClearSessionAction and
+     * Invoking this calls the interstitial's showAd in the same way as ClearSessionAction and
      * ClearSessionAction2.
      */
     override fun invoke() {
-        InterstitialManager.Companion.getInstance().showAd2()
+        InterstitialManager.getInstance().showAd()
     }
 
     companion object {

@@ -82,14 +82,14 @@ class CollectedRecordsActivity : AppCompatActivity() {
         viewBinding.copyButton.setOnClickListener {
         }
 
-        val cpManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         adapter = QuoteAdapter(records)
 
         (viewBinding.recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         viewBinding.recyclerView.adapter = adapter
         viewBinding.recyclerView.layoutManager =
             LinearLayoutManager(baseContext)
-        adapter.listener = CopyClickListener(this, cpManager)
+        adapter.listener = CopyClickListener(this, clipboard)
         // Drives the loading progress toward 100 over 5000 ms; it is cancelled early when there
         // are no records.
         animator = ValueAnimator.ofInt(100)

@@ -98,7 +98,7 @@ class MoodRecordsActivity : AppCompatActivity() {
         }
 
         viewBinding.backButton.setOnClickListener(MoodClickListener(this, 1))
-        viewBinding.copyButton.setOnClickListener(RatingDialogClickListener(this, INITIAL_STATE))
+        viewBinding.copyButton.setOnClickListener(RatingDialogClickListener(this, CLEAR_RECORDS_KIND))
 
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         adapter = QuoteAdapter(moodRecords).apply {
@@ -159,7 +159,7 @@ class MoodRecordsActivity : AppCompatActivity() {
         return if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (AppContext.appContext.actionCount == 1) {
                 AppOpenAdManager.getInstance().run {
-                    dismissCallback = { InterstitialManager.getInstance().showAd2() }
+                    dismissCallback = { InterstitialManager.getInstance().showAd() }
                     showAd(this@MoodRecordsActivity)
                 }
             }
@@ -183,6 +183,6 @@ class MoodRecordsActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val INITIAL_STATE = 0
+        const val CLEAR_RECORDS_KIND = 0
     }
 }

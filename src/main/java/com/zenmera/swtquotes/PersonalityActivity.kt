@@ -35,8 +35,8 @@ class PersonalityActivity : AppCompatActivity() {
         // Ads are only touched when the action count is exactly 1. Any other count skips both
         // preloads and the native ad below.
         if (AppContext.appContext.actionCount == 1) {
-            AppOpenAdManager.Companion.getInstance().loadAd(null)
-            InterstitialManager.Companion.getInstance().loadAd(this)
+            AppOpenAdManager.getInstance().loadAd(null)
+            InterstitialManager.getInstance().loadAd(this)
         }
 
         viewBinding = ActivityPersonalityBinding.inflate(layoutInflater)
@@ -46,8 +46,8 @@ class PersonalityActivity : AppCompatActivity() {
         // time this screen opens it starts with an empty store.
         viewBinding.exit.setOnClickListener {
             if (AppContext.appContext.actionCount == 1) {
-                AppOpenAdManager.Companion.getInstance().dismissCallback = ClearSessionAction.INSTANCE
-                AppOpenAdManager.Companion.getInstance().showAd(this@PersonalityActivity)
+                AppOpenAdManager.getInstance().dismissCallback = ClearSessionAction.INSTANCE
+                AppOpenAdManager.getInstance().showAd(this@PersonalityActivity)
             }
             AppDataStore.items.clear()
             AppDataStore.options.clear()
@@ -83,14 +83,14 @@ class PersonalityActivity : AppCompatActivity() {
                             // getString and getInt throw when a key is missing, so one bad option
                             // aborts the whole load through the catch.
                             val toTopicIndex = selectObj.getInt("to_topic_index")
-                            val result_type = selectObj.getString("result_type")
+                            val resultType = selectObj.getString("result_type")
         
                             options.add(
                                 PersonalityOption(
                                     text = optionText,
                                     letter = optionLetter,
                                     toTopic = toTopicIndex,
-                                    resultType = result_type
+                                    resultType = resultType
                                 )
                             )
                         }
@@ -139,7 +139,7 @@ class PersonalityActivity : AppCompatActivity() {
         viewBinding.previous.visibility = View.GONE
         if (AppContext.appContext.actionCount == 1) {
             viewBinding.nativeLayout.initialize(baseContext)
-            val adManager = AdMobNativeManager.Companion.getInstance().apply {
+            val adManager = AdMobNativeManager.getInstance().apply {
                 onOpened = DefaultAction
             }
             // If a load is already running, only its completion callback is replaced, so a second
@@ -158,7 +158,7 @@ class PersonalityActivity : AppCompatActivity() {
 
     override fun finish() {
         super.finish()
-        AdMobNativeManager.Companion.getInstance().onLoaded = null
+        AdMobNativeManager.getInstance().onLoaded = null
     }
 
     override fun onDestroy() {
@@ -174,8 +174,8 @@ class PersonalityActivity : AppCompatActivity() {
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (AppContext.appContext.actionCount == 1) {
-                AppOpenAdManager.Companion.getInstance().dismissCallback = ClearSessionAction.INSTANCE
-                AppOpenAdManager.Companion.getInstance().showAd(this@PersonalityActivity)
+                AppOpenAdManager.getInstance().dismissCallback = ClearSessionAction.INSTANCE
+                AppOpenAdManager.getInstance().showAd(this@PersonalityActivity)
             }
             AppDataStore.items.clear()
             AppDataStore.options.clear()
@@ -197,7 +197,7 @@ class PersonalityActivity : AppCompatActivity() {
 
         @JvmStatic
         fun bindNativeAd(activity: PersonalityActivity) {
-            val nativeAd = AdMobNativeManager.Companion.getInstance().pollAd()
+            val nativeAd = AdMobNativeManager.getInstance().pollAd()
             if (nativeAd != null) {
                 activity.viewBinding.nativeLayout.setNativeAd(nativeAd)
                 activity.viewBinding.nativeLayout.setStyles(NativeTemplateStyle())

@@ -36,8 +36,8 @@ class PersonalityActivity2 : AppCompatActivity() {
         // Unlike the first page, the app-open ad is shown at once on create, with
         // ClearSessionAction2 as its dismiss callback.
         if (AppContext.appContext.actionCount == 1) {
-            AppOpenAdManager.Companion.getInstance().dismissCallback = ClearSessionAction2.INSTANCE
-            AppOpenAdManager.Companion.getInstance().showAd(this@PersonalityActivity2)
+            AppOpenAdManager.getInstance().dismissCallback = ClearSessionAction2.INSTANCE
+            AppOpenAdManager.getInstance().showAd(this@PersonalityActivity2)
         }
         viewBinding = ActivityPersonalityBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
@@ -79,7 +79,7 @@ class PersonalityActivity2 : AppCompatActivity() {
 
         viewBinding.previous.setOnClickListener(ShareClickListener(this, 1))
         if (AppContext.appContext.actionCount == 1) {
-            val adManager = MaxNativeAdManager.Companion.getInstance().apply {
+            val adManager = MaxNativeAdManager.getInstance().apply {
                 onClicked = DefaultAction
             }
             if (adManager.loading) {
@@ -95,7 +95,7 @@ class PersonalityActivity2 : AppCompatActivity() {
 
     override fun finish() {
         super.finish()
-        MaxNativeAdManager.Companion.getInstance().onLoaded = null
+        MaxNativeAdManager.getInstance().onLoaded = null
     }
 
     override fun onDestroy() {
@@ -110,8 +110,8 @@ class PersonalityActivity2 : AppCompatActivity() {
             if (AppContext.appContext.actionCount == 1) {
                 // The back key uses ClearSessionAction3 and clears the store, while the back
                 // button goes through PersonalityExitListener.
-                AppOpenAdManager.Companion.getInstance().dismissCallback = ClearSessionAction3.INSTANCE
-                AppOpenAdManager.Companion.getInstance().showAd(this@PersonalityActivity2)
+                AppOpenAdManager.getInstance().dismissCallback = ClearSessionAction3.INSTANCE
+                AppOpenAdManager.getInstance().showAd(this@PersonalityActivity2)
             }
             AppDataStore.items.clear()
             AppDataStore.options.clear()
@@ -126,7 +126,7 @@ class PersonalityActivity2 : AppCompatActivity() {
 
         @JvmStatic
         fun bindAd(activity: PersonalityActivity2) {
-            val holder = MaxNativeAdManager.Companion.getInstance().pollAd()
+            val holder = MaxNativeAdManager.getInstance().pollAd()
             if (holder != null) {
                 if (holder.view != null) {
                     activity.viewBinding.adContainer.removeAllViews()

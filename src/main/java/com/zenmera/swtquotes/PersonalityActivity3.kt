@@ -95,7 +95,7 @@ class PersonalityActivity3 : AppCompatActivity() {
             }
         }
 
-        viewBinding.previous.visibility = (View.VISIBLE)
+        viewBinding.previous.visibility = View.VISIBLE
         viewBinding.previous.setOnClickListener(PersonalityClickListener(this, 1))
 
         if (AppContext.appContext.actionCount == 1) {
@@ -128,7 +128,7 @@ class PersonalityActivity3 : AppCompatActivity() {
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (AppContext.appContext.actionCount == 1) {
-                AppOpenAdManager.getInstance().dismissCallback = { InterstitialManager.getInstance().showAd2() }
+                AppOpenAdManager.getInstance().dismissCallback = { InterstitialManager.getInstance().showAd() }
                 AppOpenAdManager.getInstance().showAd(this)
             }
             // Clearing the shared stores here means any screen reading them afterwards finds them

@@ -60,7 +60,7 @@ class PersonalityActivity4 : AppCompatActivity() {
         if (AppContext.appContext.actionCount == 1) {
             // When actionCount is 1, the app-open ad is shown at creation, and its dismissal
             // chains into the interstitial.
-            AppOpenAdManager.getInstance().dismissCallback = { InterstitialManager.getInstance().showAd2() }
+            AppOpenAdManager.getInstance().dismissCallback = { InterstitialManager.getInstance().showAd() }
             AppOpenAdManager.getInstance().showAd(this)
         }
         viewBinding = ActivityPersonalityBinding.inflate(layoutInflater)
@@ -104,8 +104,8 @@ class PersonalityActivity4 : AppCompatActivity() {
             }
         }
         // nativeLayout is hidden because this screen shows the MAX ad in adContainer.
-        viewBinding.nativeLayout.visibility = (View.GONE)
-        viewBinding.previous.visibility = (View.VISIBLE)
+        viewBinding.nativeLayout.visibility = View.GONE
+        viewBinding.previous.visibility = View.VISIBLE
         viewBinding.previous.setOnClickListener {
             startActivity(Intent(this, PersonalityActivity3::class.java))
             AppOpenAdManager.getInstance().showAd(this)
@@ -140,7 +140,7 @@ class PersonalityActivity4 : AppCompatActivity() {
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (AppContext.appContext.actionCount == 1) {
-                AppOpenAdManager.getInstance().dismissCallback = { InterstitialManager.getInstance().showAd2() }
+                AppOpenAdManager.getInstance().dismissCallback = { InterstitialManager.getInstance().showAd() }
                 AppOpenAdManager.getInstance().showAd(this)
             }
             // Clearing the shared stores here means later screens reading them find them empty.

@@ -60,8 +60,8 @@ class PersonalityActivity5 : AppCompatActivity() {
                 withContext(Dispatchers.Main) {
                     selectedOption?.also { option ->
                         viewBinding.pageCounter.text = "5/5"
-                        // The size guard skips binding when option.index is past the end, where
-                        // get would throw. For example, index 2 needs at least 3 items.
+                        // The size guard skips binding when option.toTopic is past the end, where
+                        // get would throw. For example, toTopic 2 needs at least 3 items.
                         AppDataStore.items.takeIf { it.size > option.toTopic }
                             ?.get(option.toTopic)
                             ?.also { item ->

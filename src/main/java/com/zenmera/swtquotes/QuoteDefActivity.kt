@@ -32,7 +32,7 @@ class QuoteDefActivity : AppCompatActivity() {
         @JvmStatic
         fun showNativeAd(activity: QuoteDefActivity) {
             val nativeAd = AdMobNativeManager.getInstance().pollAd() ?: return
-            if (activity.adDisplayed) {
+            if (activity.failedShown) {
                 activity.viewBinding.nativeFaLayout.setNativeAd(nativeAd)
                 activity.viewBinding.nativeFaLayout.setStyles(
                     NativeTemplateStyle()
@@ -64,7 +64,7 @@ class QuoteDefActivity : AppCompatActivity() {
 
     val viewModel: QuotesViewModel by viewModels()
     // True when the failed screen with its own native ad slot is shown
-    var adDisplayed: Boolean = false
+    var failedShown: Boolean = false
     var adContainer: NativeAdHolder? = null
 
     private fun loadAds() {
@@ -107,7 +107,7 @@ class QuoteDefActivity : AppCompatActivity() {
         if (intent.getIntExtra("view_type", -1) == 34) {
             if (AppContext.appContext.actionCount == 1) {
                 AppOpenAdManager.getInstance().dismissCallback = {
-                    InterstitialManager.getInstance().showAd2()
+                    InterstitialManager.getInstance().showAd()
                 }
                 AppOpenAdManager.getInstance().showAd(this)
             }
@@ -119,7 +119,7 @@ class QuoteDefActivity : AppCompatActivity() {
                 } else {
                     viewBinding.nativeFaLayout.visibility = View.GONE
                 }
-                adDisplayed = true
+                failedShown = true
                 AppContext.appContext.adFrequency += 20
                 viewBinding.failed.visibility = View.VISIBLE
                 viewBinding.quoteContent.visibility = View.GONE
@@ -138,14 +138,14 @@ class QuoteDefActivity : AppCompatActivity() {
         } else {
             if (AppContext.appContext.actionCount == 1) {
                 AppOpenAdManager.getInstance().dismissCallback = {
-                    InterstitialManager.getInstance().showAd2()
+                    InterstitialManager.getInstance().showAd()
                 }
                 AppOpenAdManager.getInstance().showAd(this)
             }
             viewBinding.root.post(ActivityRunnable(this))
             // Show the failed screen when the roll beats the current frequency
             if ((0..100).random() > AppContext.appContext.adFrequency) {
-                adDisplayed = true
+                failedShown = true
                 if (AppContext.appContext.actionCount == 1) {
                     viewBinding.nativeFaLayout.initialize(baseContext)
                     loadAds()
@@ -176,7 +176,7 @@ class QuoteDefActivity : AppCompatActivity() {
         return if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (AppContext.appContext.actionCount == 1) {
                 AppOpenAdManager.getInstance().dismissCallback = {
-                    InterstitialManager.getInstance().showAd2()
+                    InterstitialManager.getInstance().showAd()
                 }
                 AppOpenAdManager.getInstance().showAd(this)
             }

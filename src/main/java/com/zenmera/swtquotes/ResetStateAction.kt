@@ -7,6 +7,6 @@ import ads.InterstitialManager
  */
 object ResetStateAction : Function0<Unit> {
     override fun invoke() {
-        InterstitialManager.getInstance().showAd2()
+        InterstitialManager.getInstance().showAd()
     }
 }

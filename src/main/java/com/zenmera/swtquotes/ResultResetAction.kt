@@ -8,6 +8,6 @@ import ads.InterstitialManager
  */
 object ResultResetAction : Function0<Unit> {
     override fun invoke() {
-        InterstitialManager.getInstance().showAd2()
+        InterstitialManager.getInstance().showAd()
     }
 }

@@ -116,7 +116,7 @@ class AdsTest {
         listener.onAdLoaded { "unit" }
         assertEquals(listOf(ad), interstitials.loadedAds)
         interstitials.dismissCallback = count
-        interstitials.showAd2()
+        interstitials.showAd()
         assertTrue(interstitials.loadedAds.isEmpty())
         assertEquals(2, calls)
 
