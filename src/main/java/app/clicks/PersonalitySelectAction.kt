@@ -27,8 +27,7 @@ class PersonalitySelectAction(
         // position must be a valid index here, or this line throws.
         AppDataStore.options[slot] = model.options[position]
 
-        val intent = Intent(activity, next)
-        activity.startActivity(intent)
+        activity.startActivity(Intent(activity, next))
 
         // Finishing this screen keeps back navigation from returning to it.
         activity.finish()

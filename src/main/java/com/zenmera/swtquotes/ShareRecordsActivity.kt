@@ -67,10 +67,8 @@ class ShareRecordsActivity : AppCompatActivity() {
 
         viewBinding.back.setOnClickListener { finish() }
         viewBinding.delete.setOnClickListener(ShareClickListener(this, 2))
-        val adapter = ShareAdapter(quoteList)
-        viewBinding.quotes.adapter = adapter
-        val layoutManager = LinearLayoutManager(baseContext)
-        viewBinding.quotes.layoutManager = layoutManager
+        viewBinding.quotes.adapter = ShareAdapter(quoteList)
+        viewBinding.quotes.layoutManager = LinearLayoutManager(baseContext)
 
         // Drives the progress bar to 100 over 5000 ms as a loading indicator while records are
         // fetched.
